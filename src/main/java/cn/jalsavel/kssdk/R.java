@@ -1,0 +1,543 @@
+package cn.jalsavel.kssdk;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class color {
+        public static final int ks_activity_bg = 2131099791;
+        public static final int ks_activity_title_bg = 2131099792;
+        public static final int ks_activity_title_textColor = 2131099793;
+        public static final int ks_black = 2131099794;
+        public static final int ks_btn_slit_line_bg = 2131099795;
+        public static final int ks_button = 2131099796;
+        public static final int ks_button_pressed = 2131099797;
+        public static final int ks_chat_audio_recorder_icon = 2131099798;
+        public static final int ks_chat_audio_recorder_tip_textColor = 2131099799;
+        public static final int ks_chat_direct_agent_nickname_textColor = 2131099800;
+        public static final int ks_chat_et_textColor = 2131099801;
+        public static final int ks_chat_event_gray = 2131099802;
+        public static final int ks_chat_left_bubble = 2131099803;
+        public static final int ks_chat_left_bubble_final = 2131099804;
+        public static final int ks_chat_left_link_textColor = 2131099805;
+        public static final int ks_chat_left_textColor = 2131099806;
+        public static final int ks_chat_right_bubble = 2131099807;
+        public static final int ks_chat_right_bubble_final = 2131099808;
+        public static final int ks_chat_right_link_textColor = 2131099809;
+        public static final int ks_chat_right_textColor = 2131099810;
+        public static final int ks_chat_robot_evaluate_textColor = 2131099811;
+        public static final int ks_chat_robot_menu_item_textColor = 2131099812;
+        public static final int ks_chat_robot_menu_tip_textColor = 2131099813;
+        public static final int ks_chat_unread_circle_bg = 2131099814;
+        public static final int ks_circle_progress_bg = 2131099815;
+        public static final int ks_circle_progress_color = 2131099816;
+        public static final int ks_colorPrimary = 2131099817;
+        public static final int ks_colorPrimaryDark = 2131099818;
+        public static final int ks_divider = 2131099819;
+        public static final int ks_error = 2131099820;
+        public static final int ks_evaluate_bad = 2131099821;
+        public static final int ks_evaluate_enabled = 2131099822;
+        public static final int ks_evaluate_good = 2131099823;
+        public static final int ks_evaluate_hint = 2131099824;
+        public static final int ks_evaluate_medium = 2131099825;
+        public static final int ks_evaluate_not_enabled = 2131099826;
+        public static final int ks_form_et_bg_focus = 2131099827;
+        public static final int ks_form_et_bg_normal = 2131099828;
+        public static final int ks_form_et_textColor = 2131099829;
+        public static final int ks_form_et_textColorHint = 2131099830;
+        public static final int ks_form_shadow = 2131099831;
+        public static final int ks_form_tip_textColor = 2131099832;
+        public static final int ks_gray = 2131099833;
+        public static final int ks_indicator_normal = 2131099834;
+        public static final int ks_indicator_selected = 2131099835;
+        public static final int ks_item_normal = 2131099836;
+        public static final int ks_item_pressed = 2131099837;
+        public static final int ks_loading_progress_centerColor = 2131099838;
+        public static final int ks_loading_progress_endColor = 2131099839;
+        public static final int ks_loading_progress_startColor = 2131099840;
+        public static final int ks_main = 2131099841;
+        public static final int ks_photo_activity_bg = 2131099842;
+        public static final int ks_photo_selected_color = 2131099843;
+        public static final int ks_photo_send_disabled = 2131099844;
+        public static final int ks_photo_send_enabled = 2131099845;
+        public static final int ks_photo_title_bg = 2131099846;
+        public static final int ks_pressed = 2131099847;
+        public static final int ks_top_pop_tip_bg = 2131099848;
+        public static final int ks_transparency = 2131099849;
+        public static final int ks_white = 2131099850;
+
+        private color() {
+        }
+    }
+
+    public static final class dimen {
+        public static final int ks_audio_edge = 2131165331;
+        public static final int ks_audio_textSize = 2131165332;
+        public static final int ks_chat_box_height = 2131165333;
+        public static final int ks_custom_keyboard_height = 2131165334;
+        public static final int ks_size_level1 = 2131165335;
+        public static final int ks_size_level10 = 2131165336;
+        public static final int ks_size_level2 = 2131165337;
+        public static final int ks_size_level3 = 2131165338;
+        public static final int ks_size_level4 = 2131165339;
+        public static final int ks_size_level5 = 2131165340;
+        public static final int ks_size_level6 = 2131165341;
+        public static final int ks_size_level7 = 2131165342;
+        public static final int ks_size_level8 = 2131165343;
+        public static final int ks_size_level9 = 2131165344;
+        public static final int ks_textSize_level1 = 2131165345;
+        public static final int ks_textSize_level2 = 2131165346;
+        public static final int ks_textSize_rich_text = 2131165347;
+        public static final int ks_title_height = 2131165348;
+        public static final int ks_title_left_right_textSize = 2131165349;
+        public static final int ks_titlebar_textSize = 2131165350;
+        public static final int ks_top_tip_height = 2131165351;
+
+        private dimen() {
+        }
+    }
+
+    public static final class drawable {
+        public static final int bt_nobgd = 2131230829;
+        public static final int chat_send_normal = 2131230831;
+        public static final int chat_send_pressed = 2131230832;
+        public static final int chatbg_left = 2131230834;
+        public static final int chatbg_right = 2131230835;
+        public static final int chatbg_tip = 2131230836;
+        public static final int chaticon_client = 2131230837;
+        public static final int dialog_close = 2131230874;
+        public static final int discover_arrow = 2131230877;
+        public static final int discover_arrow_down = 2131230878;
+        public static final int eva_model1_1 = 2131230927;
+        public static final int eva_model1_2 = 2131230928;
+        public static final int eva_model1_3 = 2131230929;
+        public static final int eva_model1_4 = 2131230930;
+        public static final int eva_model1_5 = 2131230931;
+        public static final int function_camera = 2131230934;
+        public static final int function_evaluate = 2131230935;
+        public static final int function_photo = 2131230936;
+        public static final int icon_addpic_focused = 2131230975;
+        public static final int icon_addpic_unfocused = 2131230976;
+        public static final int icon_data_select = 2131230985;
+        public static final int ks_anim_voice_left_playing = 2131231131;
+        public static final int ks_anim_voice_right_playing = 2131231132;
+        public static final int ks_back = 2131231133;
+        public static final int ks_bg_title = 2131231134;
+        public static final int ks_emoji_delete = 2131231135;
+        public static final int ks_ic_back = 2131231136;
+        public static final int ks_microphone = 2131231137;
+        public static final int ks_rotate_progress_bar = 2131231138;
+        public static final int ks_selector_btn_send = 2131231139;
+        public static final int ks_selector_button_green = 2131231140;
+        public static final int ks_selector_emotion_indicator = 2131231141;
+        public static final int ks_selector_item_center = 2131231142;
+        public static final int ks_shape_cursor = 2131231143;
+        public static final int ks_voice_left_normal = 2131231144;
+        public static final int ks_voice_left_playing_level1 = 2131231145;
+        public static final int ks_voice_left_playing_level2 = 2131231146;
+        public static final int ks_voice_left_playing_level3 = 2131231147;
+        public static final int ks_voice_right_normal = 2131231148;
+        public static final int ks_voice_right_playing_level1 = 2131231149;
+        public static final int ks_voice_right_playing_level2 = 2131231150;
+        public static final int ks_voice_right_playing_level3 = 2131231151;
+        public static final int listview_child_bg = 2131231156;
+        public static final int msg_input_bg = 2131231175;
+        public static final int msg_input_emotion = 2131231176;
+        public static final int msg_input_function = 2131231177;
+        public static final int msg_input_keyboard = 2131231178;
+        public static final int msg_input_text_bg = 2131231179;
+        public static final int msg_input_voice = 2131231180;
+        public static final int msg_point = 2131231181;
+        public static final int oper_evaluate = 2131231195;
+        public static final int oper_feedback = 2131231196;
+        public static final int oper_newdialog = 2131231197;
+        public static final int oper_phone = 2131231198;
+        public static final int placeholder_image = 2131231200;
+        public static final int record_bottom = 2131231207;
+        public static final int record_top = 2131231208;
+        public static final int selector_cardview = 2131231231;
+        public static final int selector_edittext = 2131231232;
+        public static final int selector_selected_line = 2131231242;
+        public static final int smiley_0 = 2131231262;
+        public static final int smiley_1 = 2131231263;
+        public static final int smiley_10 = 2131231264;
+        public static final int smiley_100 = 2131231265;
+        public static final int smiley_101 = 2131231266;
+        public static final int smiley_102 = 2131231267;
+        public static final int smiley_103 = 2131231268;
+        public static final int smiley_104 = 2131231269;
+        public static final int smiley_11 = 2131231270;
+        public static final int smiley_12 = 2131231271;
+        public static final int smiley_13 = 2131231272;
+        public static final int smiley_14 = 2131231273;
+        public static final int smiley_15 = 2131231274;
+        public static final int smiley_16 = 2131231275;
+        public static final int smiley_17 = 2131231276;
+        public static final int smiley_18 = 2131231277;
+        public static final int smiley_19 = 2131231278;
+        public static final int smiley_2 = 2131231279;
+        public static final int smiley_20 = 2131231280;
+        public static final int smiley_21 = 2131231281;
+        public static final int smiley_22 = 2131231282;
+        public static final int smiley_23 = 2131231283;
+        public static final int smiley_24 = 2131231284;
+        public static final int smiley_25 = 2131231285;
+        public static final int smiley_26 = 2131231286;
+        public static final int smiley_27 = 2131231287;
+        public static final int smiley_28 = 2131231288;
+        public static final int smiley_29 = 2131231289;
+        public static final int smiley_3 = 2131231290;
+        public static final int smiley_30 = 2131231291;
+        public static final int smiley_31 = 2131231292;
+        public static final int smiley_32 = 2131231293;
+        public static final int smiley_33 = 2131231294;
+        public static final int smiley_34 = 2131231295;
+        public static final int smiley_35 = 2131231296;
+        public static final int smiley_36 = 2131231297;
+        public static final int smiley_37 = 2131231298;
+        public static final int smiley_38 = 2131231299;
+        public static final int smiley_39 = 2131231300;
+        public static final int smiley_4 = 2131231301;
+        public static final int smiley_40 = 2131231302;
+        public static final int smiley_41 = 2131231303;
+        public static final int smiley_42 = 2131231304;
+        public static final int smiley_43 = 2131231305;
+        public static final int smiley_44 = 2131231306;
+        public static final int smiley_45 = 2131231307;
+        public static final int smiley_46 = 2131231308;
+        public static final int smiley_47 = 2131231309;
+        public static final int smiley_48 = 2131231310;
+        public static final int smiley_49 = 2131231311;
+        public static final int smiley_5 = 2131231312;
+        public static final int smiley_50 = 2131231313;
+        public static final int smiley_51 = 2131231314;
+        public static final int smiley_52 = 2131231315;
+        public static final int smiley_53 = 2131231316;
+        public static final int smiley_54 = 2131231317;
+        public static final int smiley_55 = 2131231318;
+        public static final int smiley_56 = 2131231319;
+        public static final int smiley_57 = 2131231320;
+        public static final int smiley_58 = 2131231321;
+        public static final int smiley_59 = 2131231322;
+        public static final int smiley_6 = 2131231323;
+        public static final int smiley_60 = 2131231324;
+        public static final int smiley_61 = 2131231325;
+        public static final int smiley_62 = 2131231326;
+        public static final int smiley_63 = 2131231327;
+        public static final int smiley_64 = 2131231328;
+        public static final int smiley_65 = 2131231329;
+        public static final int smiley_66 = 2131231330;
+        public static final int smiley_67 = 2131231331;
+        public static final int smiley_68 = 2131231332;
+        public static final int smiley_69 = 2131231333;
+        public static final int smiley_7 = 2131231334;
+        public static final int smiley_70 = 2131231335;
+        public static final int smiley_71 = 2131231336;
+        public static final int smiley_72 = 2131231337;
+        public static final int smiley_73 = 2131231338;
+        public static final int smiley_74 = 2131231339;
+        public static final int smiley_75 = 2131231340;
+        public static final int smiley_76 = 2131231341;
+        public static final int smiley_77 = 2131231342;
+        public static final int smiley_78 = 2131231343;
+        public static final int smiley_79 = 2131231344;
+        public static final int smiley_8 = 2131231345;
+        public static final int smiley_80 = 2131231346;
+        public static final int smiley_81 = 2131231347;
+        public static final int smiley_82 = 2131231348;
+        public static final int smiley_83 = 2131231349;
+        public static final int smiley_84 = 2131231350;
+        public static final int smiley_85 = 2131231351;
+        public static final int smiley_86 = 2131231352;
+        public static final int smiley_87 = 2131231353;
+        public static final int smiley_88 = 2131231354;
+        public static final int smiley_89 = 2131231355;
+        public static final int smiley_9 = 2131231356;
+        public static final int smiley_90 = 2131231357;
+        public static final int smiley_91 = 2131231358;
+        public static final int smiley_92 = 2131231359;
+        public static final int smiley_93 = 2131231360;
+        public static final int smiley_94 = 2131231361;
+        public static final int smiley_95 = 2131231362;
+        public static final int smiley_96 = 2131231363;
+        public static final int smiley_97 = 2131231364;
+        public static final int smiley_98 = 2131231365;
+        public static final int smiley_99 = 2131231366;
+        public static final int start_normal = 2131231368;
+        public static final int start_selected = 2131231369;
+        public static final int voice_rcd_hint_bg = 2131231413;
+
+        private drawable() {
+        }
+    }
+
+    public static final class id {
+        public static final int back_rl = 2131296333;
+        public static final int bottom_ll = 2131296353;
+        public static final int bt = 2131296357;
+        public static final int chat_body_rl = 2131296392;
+        public static final int contentLayout = 2131296468;
+        public static final int customKeyboardLayout = 2131296475;
+        public static final int emotionKeyboardLayout = 2131296531;
+        public static final int emotion_iv = 2131296532;
+        public static final int evaClose = 2131296555;
+        public static final int evaConfirm = 2131296556;
+        public static final int evaContent = 2131296557;
+        public static final int evaFace = 2131296558;
+        public static final int evaStart1 = 2131296559;
+        public static final int evaStart2 = 2131296560;
+        public static final int evaStart3 = 2131296561;
+        public static final int evaStart4 = 2131296562;
+        public static final int evaStart5 = 2131296563;
+        public static final int evaValue = 2131296564;
+        public static final int fbCommit = 2131296574;
+        public static final int fbContent = 2131296575;
+        public static final int fbName = 2131296576;
+        public static final int fun_camera_tv = 2131296591;
+        public static final int fun_evaluate_tv = 2131296592;
+        public static final int fun_photo_tv = 2131296593;
+        public static final int functionKeyboardLayout = 2131296594;
+        public static final int function_iv = 2131296595;
+        public static final int gridview = 2131296598;
+        public static final int image = 2131296620;
+        public static final int imageContent = 2131296621;
+        public static final int imageIcon = 2131296622;
+        public static final int imagePoint = 2131296623;
+        public static final int imageView = 2131296624;
+        public static final int input_et = 2131296702;
+        public static final int input_tv = 2131296703;
+        public static final int isselected = 2131296717;
+        public static final int item_image_grid_text = 2131296721;
+        public static final int iv_item_emotion_keyboard_icon = 2131296738;
+        public static final int line = 2131296793;
+        public static final int ll_emotion_keyboard_indicator = 2131296816;
+        public static final int ll_function = 2131296819;
+        public static final int messages_lv = 2131296864;
+        public static final int msgContentView = 2131296879;
+        public static final int name = 2131296884;
+        public static final int oper_feedback_tv = 2131296900;
+        public static final int oper_newDialog_tv = 2131296901;
+        public static final int oper_title = 2131296902;
+        public static final int operator_ll = 2131296903;
+        public static final int pager = 2131296913;
+        public static final int power_ll = 2131296924;
+        public static final int progressBar = 2131296926;
+        public static final int progressBar1 = 2131296927;
+        public static final int progressText = 2131296928;
+        public static final int progressView = 2131296929;
+        public static final int progressbar = 2131296933;
+        public static final int send_tv = 2131297017;
+        public static final int swipe_refresh_layout = 2131297059;
+        public static final int textContent = 2131297067;
+        public static final int time = 2131297080;
+        public static final int title_rl = 2131297086;
+        public static final int title_tip_tv = 2131297088;
+        public static final int title_tv = 2131297089;
+        public static final int viewPop = 2131297381;
+        public static final int voiceImage = 2131297396;
+        public static final int voiceTip = 2131297397;
+        public static final int voice_iv = 2131297398;
+        public static final int voice_rcd_hint_loading = 2131297399;
+        public static final int vp_emotion_keyboard_content = 2131297402;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static final int ks_activity_conversation = 2131427614;
+        public static final int ks_activity_feedback = 2131427615;
+        public static final int ks_album_bucket = 2131427616;
+        public static final int ks_album_grid = 2131427617;
+        public static final int ks_base_titlebar = 2131427618;
+        public static final int ks_dialog_evaluation = 2131427619;
+        public static final int ks_item_chat_left = 2131427620;
+        public static final int ks_item_chat_right = 2131427621;
+        public static final int ks_item_chat_time = 2131427622;
+        public static final int ks_item_chat_tip = 2131427623;
+        public static final int ks_item_emotion_keyboard = 2131427624;
+        public static final int ks_item_image_bucket = 2131427625;
+        public static final int ks_item_image_grid = 2131427626;
+        public static final int ks_layout_custom_keyboard = 2131427627;
+        public static final int ks_layout_emotion_keyboard = 2131427628;
+        public static final int ks_layout_function_keyboard = 2131427629;
+        public static final int ks_line_horizontal = 2131427630;
+        public static final int ks_line_vertical = 2131427631;
+        public static final int ks_popup_voice = 2131427632;
+        public static final int viewpager_showphoto = 2131427715;
+        public static final int zap_ol_showphoto = 2131427716;
+
+        private layout() {
+        }
+    }
+
+    public static final class raw {
+        public static final int zh = 2131623937;
+
+        private raw() {
+        }
+    }
+
+    public static final class string {
+        public static final int ks_add_picture = 2131689545;
+        public static final int ks_all_image = 2131689546;
+        public static final int ks_allocate_agent = 2131689547;
+        public static final int ks_allocate_agent_tip = 2131689548;
+        public static final int ks_allocate_queue_tip = 2131689549;
+        public static final int ks_allocate_queue_title = 2131689550;
+        public static final int ks_already_feedback = 2131689551;
+        public static final int ks_at_least_one_contact = 2131689552;
+        public static final int ks_audio_status_normal = 2131689553;
+        public static final int ks_audio_status_recording = 2131689554;
+        public static final int ks_audio_status_want_cancel = 2131689555;
+        public static final int ks_auth_code = 2131689556;
+        public static final int ks_back = 2131689557;
+        public static final int ks_blacklist_tips = 2131689558;
+        public static final int ks_cancel = 2131689559;
+        public static final int ks_choose = 2131689560;
+        public static final int ks_choose_ticket_category = 2131689561;
+        public static final int ks_commit = 2131689562;
+        public static final int ks_confirm = 2131689563;
+        public static final int ks_copy_success = 2131689564;
+        public static final int ks_data_is_loading = 2131689565;
+        public static final int ks_dialog_select_camera = 2131689566;
+        public static final int ks_dialog_select_gallery = 2131689567;
+        public static final int ks_dialog_select_title = 2131689568;
+        public static final int ks_direct_content = 2131689569;
+        public static final int ks_download_audio_failure = 2131689570;
+        public static final int ks_download_complete = 2131689571;
+        public static final int ks_download_error = 2131689572;
+        public static final int ks_download_img_failure = 2131689573;
+        public static final int ks_downloading = 2131689574;
+        public static final int ks_email = 2131689575;
+        public static final int ks_email_hint = 2131689576;
+        public static final int ks_error_auth_code_wrong = 2131689577;
+        public static final int ks_error_submit_form = 2131689578;
+        public static final int ks_eva_hint = 2131689579;
+        public static final int ks_eva_start1 = 2131689580;
+        public static final int ks_eva_start2 = 2131689581;
+        public static final int ks_eva_start3 = 2131689582;
+        public static final int ks_eva_start4 = 2131689583;
+        public static final int ks_eva_start5 = 2131689584;
+        public static final int ks_eva_title = 2131689585;
+        public static final int ks_expire_after = 2131689586;
+        public static final int ks_expired = 2131689587;
+        public static final int ks_expired_top_tip = 2131689588;
+        public static final int ks_fun_camera = 2131689589;
+        public static final int ks_fun_evaluate = 2131689590;
+        public static final int ks_fun_photo = 2131689591;
+        public static final int ks_hint_input = 2131689592;
+        public static final int ks_input_hint = 2131689593;
+        public static final int ks_inquire_gender_choice = 2131689594;
+        public static final int ks_leave_msg = 2131689595;
+        public static final int ks_leave_msg_hint = 2131689596;
+        public static final int ks_leave_msg_tips = 2131689597;
+        public static final int ks_manual_redirect_tip = 2131689598;
+        public static final int ks_name = 2131689599;
+        public static final int ks_name_hint = 2131689600;
+        public static final int ks_no_agent_leave_msg_tip = 2131689601;
+        public static final int ks_no_app_open_file = 2131689602;
+        public static final int ks_no_sdcard = 2131689603;
+        public static final int ks_nosdcard = 2131689604;
+        public static final int ks_oper_feedback = 2131689605;
+        public static final int ks_oper_newDialog = 2131689606;
+        public static final int ks_param_not_allow_empty = 2131689607;
+        public static final int ks_permission_denied_tip = 2131689608;
+        public static final int ks_phone = 2131689609;
+        public static final int ks_phone_hint = 2131689610;
+        public static final int ks_photo_not_support = 2131689611;
+        public static final int ks_qq = 2131689612;
+        public static final int ks_qq_hint = 2131689613;
+        public static final int ks_queue_leave_msg = 2131689614;
+        public static final int ks_record_cancel = 2131689615;
+        public static final int ks_record_count_down = 2131689616;
+        public static final int ks_record_failed = 2131689617;
+        public static final int ks_record_not_support = 2131689618;
+        public static final int ks_record_record_time_is_short = 2131689619;
+        public static final int ks_record_up_and_cancel = 2131689620;
+        public static final int ks_recorder_no_permission = 2131689621;
+        public static final int ks_recorder_remaining_time = 2131689622;
+        public static final int ks_redirect_human = 2131689623;
+        public static final int ks_robot_menu_tip = 2131689624;
+        public static final int ks_runtime_permission_tip = 2131689625;
+        public static final int ks_save = 2131689626;
+        public static final int ks_save_img_failure = 2131689627;
+        public static final int ks_save_img_success_folder = 2131689628;
+        public static final int ks_sdcard_no_permission = 2131689629;
+        public static final int ks_select_image = 2131689630;
+        public static final int ks_send = 2131689631;
+        public static final int ks_send_msg = 2131689632;
+        public static final int ks_send_robot_msg_time_limit_tip = 2131689633;
+        public static final int ks_submit = 2131689634;
+        public static final int ks_submit_leave_msg_success = 2131689635;
+        public static final int ks_take_picture = 2131689636;
+        public static final int ks_timeline_today = 2131689637;
+        public static final int ks_timeline_yesterday = 2131689638;
+        public static final int ks_tip_dialogEnd = 2131689639;
+        public static final int ks_tip_isShield = 2131689640;
+        public static final int ks_tip_notCustomers = 2131689641;
+        public static final int ks_tip_powered_by = 2131689642;
+        public static final int ks_tip_required_before_submit = 2131689643;
+        public static final int ks_tip_unConn = 2131689644;
+        public static final int ks_title_collect_info = 2131689645;
+        public static final int ks_title_connection = 2131689646;
+        public static final int ks_title_dialoging = 2131689647;
+        public static final int ks_title_inputting = 2131689648;
+        public static final int ks_title_isshield = 2131689649;
+        public static final int ks_title_leave_msg = 2131689650;
+        public static final int ks_title_net_not_work = 2131689651;
+        public static final int ks_title_offline = 2131689652;
+        public static final int ks_title_queue = 2131689653;
+        public static final int ks_title_service_support = 2131689654;
+        public static final int ks_title_submit_btn = 2131689655;
+        public static final int ks_title_transfering = 2131689656;
+        public static final int ks_title_unconn = 2131689657;
+        public static final int ks_title_unknown = 2131689658;
+        public static final int ks_title_webview_rich_text = 2131689659;
+        public static final int ks_toast_photo_picker_max = 2131689660;
+        public static final int ks_unknown_msg_tip = 2131689661;
+        public static final int ks_useful = 2131689662;
+        public static final int ks_useless = 2131689663;
+        public static final int ks_useless_redirect_tip = 2131689664;
+        public static final int ks_view_photo = 2131689665;
+        public static final int ks_wechat = 2131689666;
+        public static final int ks_wechat_hint = 2131689667;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static final int KSAutoMatch = 2131755185;
+        public static final int KSAutoMatch_Horizontal = 2131755186;
+        public static final int KSAutoMatch_Vertical = 2131755187;
+        public static final int KSAutoWrap = 2131755188;
+        public static final int KSAutoWrap_Horizontal = 2131755189;
+        public static final int KSAutoWrap_Vertical = 2131755190;
+        public static final int KSDialog = 2131755191;
+        public static final int KSHLine = 2131755192;
+        public static final int KSMatchAuto = 2131755193;
+        public static final int KSMatchAuto_Horizontal = 2131755194;
+        public static final int KSMatchAuto_Vertical = 2131755195;
+        public static final int KSMatchMatch = 2131755196;
+        public static final int KSMatchMatch_Horizontal = 2131755197;
+        public static final int KSMatchMatch_Vertical = 2131755198;
+        public static final int KSMatchWrap = 2131755199;
+        public static final int KSMatchWrap_Horizontal = 2131755200;
+        public static final int KSMatchWrap_Vertical = 2131755201;
+        public static final int KSTheme = 2131755202;
+        public static final int KSVLine = 2131755203;
+        public static final int KSWrapAuto = 2131755204;
+        public static final int KSWrapAuto_Horizontal = 2131755205;
+        public static final int KSWrapAuto_Vertical = 2131755206;
+        public static final int KSWrapMatch = 2131755207;
+        public static final int KSWrapMatch_Horizontal = 2131755208;
+        public static final int KSWrapMatch_Vertical = 2131755209;
+        public static final int KSWrapWrap = 2131755210;
+        public static final int KSWrapWrap_Horizontal = 2131755211;
+        public static final int KSWrapWrap_Vertical = 2131755212;
+
+        private style() {
+        }
+    }
+}

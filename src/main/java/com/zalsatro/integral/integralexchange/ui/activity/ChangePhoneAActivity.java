@@ -1,0 +1,184 @@
+package com.zalsatro.integral.integralexchange.ui.activity;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zalsatro.integral.integralexchange.HttpUtils.AllCallback;
+import com.zalsatro.integral.integralexchange.HttpUtils.HttpUtils;
+import com.zalsatro.integral.integralexchange.R;
+import com.zalsatro.integral.integralexchange.base.BaseActivity;
+import com.zalsatro.integral.integralexchange.bean.BaseBean;
+import com.zalsatro.integral.integralexchange.utils.LogUtil;
+import com.zalsatro.integral.integralexchange.utils.SharedPreferencesUtils;
+import com.zalsatro.integral.integralexchange.utils.StringUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * First step of changing the phone number. It verifies an SMS code sent to the current number,
+ * then opens ChangePhoneBActivity.
+ */
+public class ChangePhoneAActivity extends BaseActivity {
+    @BindView(R.id.tv_phone)
+    TextView tvPhone;
+    @BindView(R.id.aty_change_phone_code)
+    EditText edCode;
+    @BindView(R.id.aty_change_phone_get_code)
+    TextView tvCode;
+    private String userPhone = "";
+    //倒计时60s
+    private CountDownTimer countdownTimer;
+
+    @Override
+    protected void setContentView() {
+        setContentView(R.layout.aty_change_phone_a);
+    }
+
+    @Override
+    protected void initUI() {
+        showTitleBack();
+        setTitleText("修改手机号");
+    }
+
+
+    @Override
+    protected void startFunction() {
+    }
+
+    @Override
+    protected void initEvent() {
+    }
+
+    @Override
+    protected void initData() {
+        userPhone = (String) SharedPreferencesUtils.getParam("userPhone", "");
+        // Shows the saved number through StringUtils.getPhone. An unsaved number gives the empty
+        // default.
+        tvPhone.setText(StringUtils.getPhone(userPhone));
+
+        // Same 60 s countdown in 1 s ticks, started only when the code request returns 200.
+        countdownTimer = new CountDownTimer(60 * 1000, 1000) {
+            @Override
+            public void onTick(long l) {
+                tvCode.setText(l / 1000 + "s");
+            }
+
+            @Override
+            public void onFinish() {
+                tvCode.setText("重新获取验证码");
+            }
+        };
+    }
+
+
+    @OnClick({R.id.aty_change_phone_get_code, R.id.aty_change_phone_sure_btn})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.aty_change_phone_get_code:
+                sendMsgCode(userPhone);
+                break;
+            case R.id.aty_change_phone_sure_btn:
+                String code = edCode.getText().toString();
+                // Only emptiness is checked here. Whether the code is correct is decided by the
+                // server's reply.
+                if (TextUtils.isEmpty(code)) {
+                    ToastMessage("请输入手机验证码");
+                } else {
+                    VerifyPhoneIsTrue(code);
+                }
+                break;
+        }
+    }
+
+    /**
+     * 发送验证码
+     */
+    private void sendMsgCode(String phone) {
+        showProgressDialog("数据加载中");
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", phone);
+        HttpUtils.getInstance().post(map, "user/get_mobile_code", new AllCallback<BaseBean>(BaseBean.class) {
+            @Override
+            public void onError(Call call, Exception e) {
+                disProgressDialog();
+                ToastMessage("世界上最遥远的距离就是没网");
+            }
+
+            @Override
+            public void onResponse(BaseBean o) {
+                disProgressDialog();
+                if (o != null) {
+                    if (200 == o.getCode()) {
+                        countdownTimer.start();
+                        ToastMessage(o.getMsg());
+                    } else if (201 == o.getCode()) {
+                        ToastMessage(o.getMsg());
+                    } else {
+                        LogUtil.e("Test",o.getMsg());
+                        ToastMessage("获取手机验证码失败，请稍后重试");
+                    }
+                    // Runs after every branch, so the server message is shown after each branch's
+                    // own handling.
+                    ToastMessage(o.getMsg());
+                } else {
+                    ToastMessage("暂时没有数据");
+                }
+            }
+        });
+    }
+    /**
+     * Only the code is posted, not the phone number. No progress dialog is shown, so neither
+     * callback dismisses one.
+     */
+    private void VerifyPhoneIsTrue(String code) {
+        Map<String, String> map = new HashMap<>();
+        map.put("code", code);
+        HttpUtils.getInstance().post(map, "user/edit_mobile", new AllCallback<BaseBean>(BaseBean.class) {
+            @Override
+            public void onError(Call call, Exception e) {
+                ToastMessage("世界上最遥远的距离就是没网");
+                LogUtil.e("Test","请求错误e=="+e);
+            }
+
+            @Override
+            public void onResponse(BaseBean o) {
+                if (null != o) {
+                    if (200 == o.getCode()) {
+                        Intent intent = new Intent(ChangePhoneAActivity.this, ChangePhoneBActivity.class);
+                        // Request code 101. onActivityResult tests the result code, not this
+                        // request code.
+                        startActivityForResult(intent, 101);
+                    } else if (201 == o.getCode()) {
+                        ToastMessage(o.getMsg());
+                    } else {
+                        LogUtil.e("Test",o.getMsg());
+                       ToastMessage("手机号码验证失败，请稍后重试");
+                    }
+                    ToastMessage(o.getMsg());
+                } else {
+                    ToastMessage("暂时没有数据");
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Compares resultCode, so ChangePhoneBActivity must finish with result code 101 for this
+        // screen to close too.
+        if (101 == resultCode) {
+            ChangePhoneAActivity.this.finish();
+        }
+    }
+}

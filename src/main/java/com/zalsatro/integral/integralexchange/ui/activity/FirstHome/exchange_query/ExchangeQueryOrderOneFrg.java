@@ -1,0 +1,154 @@
+package com.zalsatro.integral.integralexchange.ui.activity.FirstHome.exchange_query;
+
+import butterknife.BindView;
+
+import com.zalsatro.integral.integralexchange.HttpUtils.AllCallback;
+import com.zalsatro.integral.integralexchange.HttpUtils.HttpUtils;
+import com.zalsatro.integral.integralexchange.R;
+import com.zalsatro.integral.integralexchange.base.BaseFragment;
+import com.zalsatro.integral.integralexchange.bean.TransactionOrderListBean;
+import com.zalsatro.integral.integralexchange.utils.LogUtil;
+import com.zalsatro.integral.integralexchange.view.EmptyPageView;
+import com.zalsatro.integral.integralexchange.view.MyRecyclerView;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * Description: 正在处理
+ */
+public class ExchangeQueryOrderOneFrg extends BaseFragment implements XRecyclerView.LoadingListener{
+
+
+    @BindView(R.id.list_view)
+    MyRecyclerView listView;
+
+    /**
+     * Passed to the adapter at construction and changed in place below, then announced with
+     * notifyDataSetChanged; keep this instance.
+     */
+    private List<TransactionOrderListBean.TransactionOrderListDataEntity.TransactionOrderListEntity> list = new ArrayList<>();
+    ExchangeQueryOrderOneAdapter adapter;
+    /**
+     * One-based page index, reset to 1 by pull-to-refresh and bumped before each load-more
+     * request.
+     */
+    private int page = 1;
+
+    @Override
+    protected void setContentView() {
+
+        setContentView(R.layout.frg_exchange_query_order_one);
+    }
+
+    @Override
+    protected void initUI() {
+        listView.setPullRefreshEnabled(true);
+        listView.setLoadingMoreEnabled(true);
+        listView.setLoadingListener(this);
+        adapter = new ExchangeQueryOrderOneAdapter(R.layout.item_exchange_query_order_one, list);
+        EmptyPageView emptyPageView = new EmptyPageView(getActivity());
+        emptyPageView.setMsg("当前暂时没有任何数据哦~");
+        emptyPageView.setIcon(R.mipmap.img_no_data);
+        // Shown while the list holds no rows, such as after an empty first page.
+        adapter.setEmptyView(emptyPageView);
+        listView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initEvent() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+        getInTheTransactionOrderListData();
+    }
+
+    @Override
+    protected void startFunction() {
+
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        getInTheTransactionOrderListData();
+    }
+
+    @Override
+    public void onLoadMore() {
+        page +=1;
+        getInTheTransactionOrderListData();
+    }
+
+    /**
+     * Posts page and page_size 10 to user/trade_order. The waiting dialog opened here is closed in
+     * both callbacks.
+     */
+    private void getInTheTransactionOrderListData(){
+        showWaitingDialog();
+        Map<String,String> params = new HashMap<>();
+        params.put("page",page+"");
+        params.put("page_size","10");
+        HttpUtils.getInstance().post(params, "user/trade_order", new AllCallback<TransactionOrderListBean>(TransactionOrderListBean.class) {
+            @Override
+            public void onError(Call call, Exception e) {
+                // Ends both refresh and load-more states, since either gesture may have started
+                // this request.
+                dismissWaitingDialog();
+                listView.loadMoreComplete();
+                listView.refreshComplete();
+                ToastMessage("世界上最遥远的距离就是没网");
+                LogUtil.e("Test", "e==" + e);
+            }
+
+            @Override
+            public void onResponse(TransactionOrderListBean response) {
+                dismissWaitingDialog();
+                listView.loadMoreComplete();
+                listView.refreshComplete();
+                if (response != null) {
+                    // 200 carries data, 201 shows the server message, any other code shows a
+                    // generic toast and logs it. A 200 without data changes nothing.
+                    if (200 == response.getCode()) {
+                        if (response.getData() != null){
+                            if (response.getData().getList() != null && response.getData().getList().size() > 0) {
+                                // Only page 1 clears, so refresh replaces rows and load-more
+                                // appends; page 3 adds rows 21 to 30.
+                                if (page == 1) {
+                                    list.clear();
+                                }
+                                list.addAll(response.getData().getList());
+                                adapter.notifyDataSetChanged();
+                            } else {
+                                // An empty first page empties the list so the empty view shows; an
+                                // empty later page only toasts.
+                                if (page == 1) {
+                                    list.clear();
+                                    adapter.notifyDataSetChanged();
+                                } else {
+                                    ToastMessage("没有更多数据了");
+                                }
+                            }
+                        }
+
+                    } else if (201 == response.getCode()) {
+                        ToastMessage(response.getMsg());
+                    } else {
+                        ToastMessage("获取数据失败，请稍后重试");
+                        LogUtil.e("Test", response.getMsg());
+                    }
+                } else {
+                    ToastMessage("暂时没有获取到数据");
+                }
+            }
+        });
+    }
+}
