@@ -43,6 +43,7 @@ public class BindPhoneForWchatActivity extends BaseActivity {
     TextView tvGetCode;
     @BindView(R.id.psw_layout)
     LinearLayout pswLayout;
+    @BindView(R.id.ed_reco_phone)
     EditText edRecoPhone;
     private String phone = "";
     private CountDownTimer countdownTimer;

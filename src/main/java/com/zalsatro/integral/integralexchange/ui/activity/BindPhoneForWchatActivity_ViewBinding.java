@@ -53,6 +53,7 @@ public class BindPhoneForWchatActivity_ViewBinding implements Unbinder {
     target.pswLayout = Utils.findRequiredViewAsType(source, R.id.psw_layout, "field 'pswLayout'", LinearLayout.class);
     target.edPsw = Utils.findRequiredViewAsType(source, R.id.ed_psw, "field 'edPsw'", EditText.class);
     target.edPswSure = Utils.findRequiredViewAsType(source, R.id.ed_psw_sure, "field 'edPswSure'", EditText.class);
+    target.edRecoPhone = Utils.findRequiredViewAsType(source, R.id.ed_reco_phone, "field 'edRecoPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_sure_btn, "method 'onViewClicked'");
     tvSureBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,6 +78,7 @@ public class BindPhoneForWchatActivity_ViewBinding implements Unbinder {
     target.pswLayout = null;
     target.edPsw = null;
     target.edPswSure = null;
+    target.edRecoPhone = null;
 
     // Listeners are cleared before the references are dropped, so the views no longer reach the
     // activity through them.

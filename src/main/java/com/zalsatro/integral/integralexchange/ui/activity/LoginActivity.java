@@ -531,7 +531,7 @@ public class LoginActivity extends BaseActivity {
         UpdateAppManager mUpdateAppManager = new UpdateAppManager.Builder()
                 .setActivity(this)
                 .setHttpManager(new OkGoUpdateHttpUtil())
-                .setUpdateUrl("https://raw.githubusercontent.com/WVector/AppUpdateDemo/master/json/json1.txt")
+                .setUpdateUrl(getString(R.string.update_url))
                 .handleException(new ExceptionHandler() {
                     @Override
                     public void onException(Exception e) {

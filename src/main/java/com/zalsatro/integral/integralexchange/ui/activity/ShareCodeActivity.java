@@ -64,8 +64,8 @@ public class ShareCodeActivity extends BaseActivity {
     @BindView(R.id.img)
     ImageView imageSwitcher;
     /**
-     * Filled by getCodeImg. index picks the image that is displayed, while position picks the one
-     * that is shared or saved. Each is wrapped into range only where it is used.
+     * Filled by getCodeImg. index is the image that is displayed; the arrows wrap it at both ends
+     * and keep position, the one that is shared or saved, equal to it.
      */
     List<CodeImgListBean.DataEntity.ListEntity> drawableList = new ArrayList<>();
     private int index = 0;
@@ -121,8 +121,6 @@ public class ShareCodeActivity extends BaseActivity {
                     // Nothing can be shared until images have loaded.
                     if(drawableList.size()<=0)
                         return;
-                    // The arrows move position past either end without bounds. Wrap it here: with
-                    // 3 images, -1 becomes 2 and 3 becomes 0.
                     if(position<0){
                         position=drawableList.size()-1;
                     }else if(position>=drawableList.size()){
@@ -185,20 +183,21 @@ public class ShareCodeActivity extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.img_left_arrow://左箭头
-                position--;
-                // index is wrapped before it is read and stepped after, so it stays one step past
-                // the image being shown.
+                // index is stepped, wrapped, then read, so it is always the image being shown.
+                index--;
                 if (index < 0) {
                     index = drawableList.size() - 1;
                 }
-                GlideImageLoadUtils.showImageView(this, 0, drawableList.get(index--).getImg(), imageSwitcher);
+                position = index;
+                GlideImageLoadUtils.showImageView(this, 0, drawableList.get(index).getImg(), imageSwitcher);
                 break;
             case R.id.img_right_arrow://右箭头
-                position++;
+                index++;
                 if (index >= drawableList.size()) {
                     index = 0;
                 }
-                GlideImageLoadUtils.showImageView(this, 0, drawableList.get(index++).getImg(), imageSwitcher);
+                position = index;
+                GlideImageLoadUtils.showImageView(this, 0, drawableList.get(index).getImg(), imageSwitcher);
                 break;
             case R.id.img_download:
                 // Disabled at once to block a second save; mHandler re-enables it on success or
@@ -244,9 +243,9 @@ public class ShareCodeActivity extends BaseActivity {
                                 tvPhone.setText(bean.getData().getMobile() + "");
                             if (bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                                 drawableList.addAll(bean.getData().getList());
-                                // Shows the first image and leaves index at 1. With a single
-                                // image, both arrows are hidden.
-                                GlideImageLoadUtils.showImageView(MyApplication.getInstance(), 0, drawableList.get(index++).getImg(), imageSwitcher);
+                                // Shows the first image; index stays 0. With a single image, both
+                                // arrows are hidden.
+                                GlideImageLoadUtils.showImageView(MyApplication.getInstance(), 0, drawableList.get(index).getImg(), imageSwitcher);
                                 if (1 == drawableList.size()) {
                                     imgLeftArrow.setVisibility(View.INVISIBLE);
                                     imgRightArrow.setVisibility(View.INVISIBLE);

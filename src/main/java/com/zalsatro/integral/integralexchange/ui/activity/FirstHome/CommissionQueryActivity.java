@@ -171,6 +171,7 @@ public class CommissionQueryActivity extends BaseActivity implements OrderQueryP
         } else {
             chooseType = "" + position;
         }
+        page = 1;
         getProfitQueryListData();
     }
 

@@ -58,10 +58,9 @@ public class MyTeamActivity extends BaseActivity implements XRecyclerView.Loadin
     List<MyTeamListBean.MyTeamListEntity.ListEntity> list = new ArrayList<>();
     private int page = 1;
     /**
-     * Empty until a sort tab is tapped, so a refresh or load-more before that sends neither sort
-     * key, even though the first load sorted by 等级.
+     * The sort of the list shown, 等级 as the first load uses, so a refresh or load-more keeps it.
      */
-    private String type = "";
+    private String type = "等级";
 
     private String phone = ""; //上级拨打电话
 
@@ -121,8 +120,6 @@ public class MyTeamActivity extends BaseActivity implements XRecyclerView.Loadin
 
         //获取推荐人数据
         getOtherInfo();
-        // Only the request uses 等级 here; type stays empty, so later pages and refreshes use the
-        // unsorted query.
         getMyTeamListInfo("等级");
     }
 

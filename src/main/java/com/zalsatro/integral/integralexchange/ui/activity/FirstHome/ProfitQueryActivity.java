@@ -137,6 +137,7 @@ public class ProfitQueryActivity extends BaseActivity implements OrderQueryPop.O
         // The type sent to the server is the row's position in chooseStrList as a string, so
         // reordering or inserting entries in that list changes what each type value means.
         chooseType = "" + position;
+        page = 1;
         getProfitQueryListData();
     }
 

@@ -1,0 +1,61 @@
+package com.zalsatro.integral.integralexchange.bean;
+
+/**
+ * Answer with the finance-circle share link; is_show_popup 0 shares at once, any other value
+ * first shows a warning.
+ */
+public class FinancialShareBean {
+
+    /**
+     * code : 0
+     * msg :
+     * data : {"is_show_popup":0,"url":"","title":"","describe":""}
+     */
+
+    private int code;
+    private String msg;
+    private DataEntity data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public static class DataEntity {
+
+        /**
+         * is_show_popup : 0
+         * url :
+         * title :
+         * describe :
+         */
+
+        private int is_show_popup;
+        private String url;
+        private String title;
+        private String describe;
+
+        public int getIs_show_popup() {
+            return is_show_popup;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDescribe() {
+            return describe;
+        }
+    }
+}

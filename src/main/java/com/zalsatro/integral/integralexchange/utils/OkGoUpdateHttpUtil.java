@@ -1,0 +1,106 @@
+package com.zalsatro.integral.integralexchange.utils;
+
+import com.vector.update_app.HttpManager;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 检查更新用的网络请求（OkHttp），交给 UpdateAppManager 使用
+ */
+public class OkGoUpdateHttpUtil implements HttpManager {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * HttpManager 需要可序列化，OkHttpClient 不能序列化，所以用静态的
+     */
+    private static OkHttpClient client;
+
+    private static synchronized OkHttpClient getClient() {
+        if (client == null) {
+            client = new OkHttpClient.Builder()
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .build();
+        }
+        return client;
+    }
+
+    /**
+     * 异步get
+     *
+     * @param url      get请求地址
+     * @param params   get参数（拼在地址后）
+     * @param callBack 回调
+     */
+    @Override
+    public void asyncGet(String url, Map<String, String> params, final HttpManager.Callback callBack) {
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        if (httpUrl == null) {
+            callBack.onError("地址错误：" + url);
+            return;
+        }
+        HttpUrl.Builder builder = httpUrl.newBuilder();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                builder.addQueryParameter(entry.getKey(), entry.getValue());
+            }
+        }
+        enqueue(new Request.Builder().url(builder.build()).get().build(), callBack);
+    }
+
+    /**
+     * 异步post
+     *
+     * @param url      post请求地址
+     * @param params   post表单参数
+     * @param callBack 回调
+     */
+    @Override
+    public void asyncPost(String url, Map<String, String> params, final HttpManager.Callback callBack) {
+        if (HttpUrl.parse(url) == null) {
+            callBack.onError("地址错误：" + url);
+            return;
+        }
+        FormBody.Builder body = new FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                body.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+            }
+        }
+        enqueue(new Request.Builder().url(url).post(body.build()).build(), callBack);
+    }
+
+    private void enqueue(Request request, final HttpManager.Callback callBack) {
+        getClient().newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callBack.onError(e.toString());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    if (!response.isSuccessful()) {
+                        callBack.onError("HTTP " + response.code());
+                        return;
+                    }
+                    callBack.onResponse(response.body() == null ? "" : response.body().string());
+                } catch (IOException e) {
+                    callBack.onError(e.toString());
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+}

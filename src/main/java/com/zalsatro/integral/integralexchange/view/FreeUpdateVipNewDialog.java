@@ -1,0 +1,73 @@
+package com.zalsatro.integral.integralexchange.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.zalsatro.integral.integralexchange.R;
+import com.zalsatro.integral.integralexchange.bean.FreeUpgradeInfoBean;
+
+/**
+ * 免费升级说明框：已邀请人数/需要人数、进度条、说明，"立即邀请"按钮关闭后交给调用者（去分享）
+ */
+public class FreeUpdateVipNewDialog {
+
+    /**
+     * 显示免费升级说明
+     *
+     * @param context  所在页面
+     * @param data     免费升级信息
+     * @param listener 点击邀请按钮
+     */
+    public static void showFreeUpGradeDialog(Context context, FreeUpgradeInfoBean.FreeUpgradeInfoEntity data, final View.OnClickListener listener) {
+        if (context == null || data == null) {
+            return;
+        }
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dia_free_update_vip_new);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        }
+        dialog.setCanceledOnTouchOutside(true);
+
+        TextView tvInviteNum = (TextView) dialog.findViewById(R.id.tv_free_update_invite_num);
+        ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.pb_free_update);
+        TextView tvIntroduce = (TextView) dialog.findViewById(R.id.tv_free_update_introduce);
+
+        int inviteNum = data.getRecommend_nuber();
+        int totalNum = data.getTotal_number();
+        // 如邀请3人共需10人显示 "3/10"
+        tvInviteNum.setText(inviteNum + "/" + totalNum);
+        progress.setMax(totalNum);
+        progress.setProgress(Math.min(inviteNum, totalNum));
+        tvIntroduce.setText(TextUtils.isEmpty(data.getExplain()) ? "" : data.getExplain());
+
+        dialog.findViewById(R.id.tv_free_update_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.findViewById(R.id.tv_free_update_share).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                if (listener != null) {
+                    listener.onClick(v);
+                }
+            }
+        });
+        dialog.show();
+    }
+}
