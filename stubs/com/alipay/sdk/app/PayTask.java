@@ -1,6 +1,6 @@
 // Stand-in for the Alipay SDK's PayTask (com.alipay.sdk.app, not served by any registry). Paying
-// goes through Alipay, an outside service; this stand-in never pays: every order comes back unpaid,
-// as if the user had left the cashier (resultStatus "6001").
+// goes through Alipay, an outside service; this stand-in never pays: every order comes back unpaid
+// (resultStatus "4000", payment failed).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -13,12 +13,12 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    /** Answers unpaid: {resultStatus=6001, result="", memo="用户取消"}. Like the real call, run it off the main thread. */
+    /** Answers unpaid: {resultStatus=4000, result="", memo="订单支付失败"}. Like the real call, run it off the main thread. */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6001");
+        result.put("resultStatus", "4000");
         result.put("result", "");
-        result.put("memo", "用户取消");
+        result.put("memo", "订单支付失败");
         return result;
     }
 }

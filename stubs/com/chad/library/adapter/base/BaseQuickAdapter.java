@@ -2,8 +2,8 @@
 // a RecyclerView.Adapter over one row layout and a list. Rows are bound by convert(holder, item);
 // an optional header row (holding the header views, stacked) comes first, an optional footer row
 // comes last, and an optional empty view stands in for the rows while the list is empty (header
-// and footer stay around it). The item click
-// listener gets the position in the list as the RecyclerView sees it, minus the header row.
+// and footer stay around it). The item click listener gets the row's position as the RecyclerView
+// sees it, minus the header row (so a wrapping XRecyclerView's own rows still count).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -82,10 +82,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Makes this view the only header view. */
     public int setHeaderView(View header) {
         if (mHeaderLayout != null && mHeaderLayout.getChildCount() > 0) {
+            // The header row stays; only its content changes.
             mHeaderLayout.removeAllViews();
             detach(header);
             mHeaderLayout.addView(header);
-            notifyItemChanged(0);
             return 0;
         }
         return addHeaderView(header);
@@ -105,8 +105,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mFooterLayout.addView(footer);
         if (added) {
             notifyItemInserted(getItemCount() - 1);
-        } else {
-            notifyItemChanged(getItemCount() - 1);
         }
         return 0;
     }
@@ -123,12 +121,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);
-        if (mData.isEmpty()) {
-            if (insert) {
-                notifyItemInserted(getHeaderLayoutCount());
-            } else {
-                notifyItemChanged(getHeaderLayoutCount());
-            }
+        if (insert && mData.isEmpty()) {
+            notifyItemInserted(getHeaderLayoutCount());
         }
     }
 
@@ -203,7 +197,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() != ITEM_VIEW) {
+        if (getItemViewType(position) != ITEM_VIEW) {
             return;
         }
         int index = position - getHeaderLayoutCount();
@@ -216,6 +210,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        mContext = recyclerView.getContext();
+        mLayoutInflater = LayoutInflater.from(mContext);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager grid = (GridLayoutManager) manager;
