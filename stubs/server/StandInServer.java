@@ -67,6 +67,8 @@ public class StandInServer {
     private static final String[] ORDER_STATES = {"审核中", "兑换成功", "兑换失败"};
 
     private static StandInServer instance;
+    /** System property holding the HttpServer that listens now (shared by all class loaders of the JVM). */
+    private static final String LIVE = "standin.live";
 
     /** One endpoint: gets the request, returns the whole answer (usually built with ok/fail). */
     public interface Handler {
@@ -154,9 +156,14 @@ public class StandInServer {
 
     // ------------------------------------------------------------------ start / stop
 
-    /** Starts the stand-in on 127.0.0.1:PORT once per JVM and returns it. */
+    /**
+     * Starts the stand-in on 127.0.0.1:PORT once per JVM and returns it. Each Robolectric sandbox (class
+     * loader) has its own copy of this class: the one started last takes the port over (system property LIVE).
+     */
     public static synchronized StandInServer start() {
-        if (instance == null) {
+        Object live = System.getProperties().get(LIVE);
+        if (instance == null || live != instance.http) {
+            if (live instanceof HttpServer) ((HttpServer) live).stop(0);
             StandInServer s = new StandInServer();
             try {
                 s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
@@ -170,6 +177,7 @@ public class StandInServer {
                 return t;
             }));
             s.http.start();
+            System.getProperties().put(LIVE, s.http);
             instance = s;
         }
         return instance;

@@ -62,7 +62,7 @@ public class MyApplication extends Application {
         if (!getBrandAndModel()) {
             return "";
         }
-        String sn = Build.SERIAL;
+        String sn = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
         return sn == null ? "" : sn;
     }
 

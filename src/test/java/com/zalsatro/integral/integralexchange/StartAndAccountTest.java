@@ -1,31 +1,301 @@
 package com.zalsatro.integral.integralexchange;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.zalsatro.integral.integralexchange.logo.LogoActivity;
+import com.zalsatro.integral.integralexchange.ui.activity.BindPhoneForWchatActivity;
+import com.zalsatro.integral.integralexchange.ui.activity.ForgetPswActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.LoginActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.MainActivity;
+import com.zalsatro.integral.integralexchange.ui.activity.RegisterActivity;
+import com.zalsatro.integral.integralexchange.ui.activity.UrlActivity;
+import com.zalsatro.integral.integralexchange.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs A1–A8: splash, login, register, password, WeChat login, session expiry. */
 public class StartAndAccountTest extends AppTestCase {
 
+    private static final String NEW_MOBILE = "13900000009";
+    /** The stand-in sends codes of 4 to 6 digits. */
+    private static final String WRONG_CODE = "000";
+
+    // ---- A1 splash
+
     @Test
-    public void splashOpensLoginWithoutSession() {
-        launch(LogoActivity.class);
+    public void splashShowsStartImageThenOpensLoginWithoutSession() {
+        LogoActivity logo = launch(LogoActivity.class);
+        waitUntil(() -> logo.findViewById(R.id.img).getVisibility() == View.VISIBLE);
+        assertNotNull(server.lastParams("start_page"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         follow(LoginActivity.class);
+        assertTrue(logo.isFinishing());
     }
 
     @Test
-    public void loginOpensMain() {
+    public void splashOpensMainWithStoredSession() {
+        SharedPreferencesUtils.setParam("userToken", server.loginToken(USER));
+        LogoActivity logo = launch(LogoActivity.class);
+        waitUntil(() -> logo.findViewById(R.id.img).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        follow(MainActivity.class);
+    }
+
+    // ---- A2 login
+
+    @Test
+    public void loginStoresSessionAndOpensMain() {
+        loginToMain();
+        assertEquals(USER, SharedPreferencesUtils.getParam("userPhone", ""));
+        assertEquals(server.user(USER).uid, SharedPreferencesUtils.getParam("userId", 0));
+        assertNotEquals("", SharedPreferencesUtils.getParam("userToken", ""));
+    }
+
+    @Test
+    public void loginRefusesBadInputOnScreenAndShowsServerMessageForWrongPassword() {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.tv_login_btn);
+        assertEquals("请输入合法的手机号", lastToast());
+        type(login, R.id.ed_name, USER);
+        click(login, R.id.tv_login_btn);
+        assertEquals("登录名或者密码不能为空", lastToast());
+        type(login, R.id.ed_psw, "12345");
+        click(login, R.id.tv_login_btn);
+        assertEquals("请输入六位数及以上的密码", lastToast());
+        assertNull("the screen's checks must stop before the server", server.lastParams("login/login_process"));
+
+        type(login, R.id.ed_psw, "654321");
+        click(login, R.id.tv_login_btn);
+        waitUntil(() -> "密码错误，请重新输入".equals(lastToast()));
+        assertFalse(login.isFinishing());
+        assertEquals("", SharedPreferencesUtils.getParam("userToken", ""));
+    }
+
+    // ---- A3 agreements
+
+    @Test
+    public void userAgreementAndPrivacyPolicyOpenUrlActivityWithServerText() {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.tv_user_agree);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        UrlActivity agreement = follow(UrlActivity.class);
+        assertEquals("用户协议", text(agreement.getWindow().getDecorView(), R.id.app_title));
+        assertEquals(server.baseUrl() + "page/register_agreement", loadedUrl(agreement));
+
+        click(login, R.id.tv_user_agree_2);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        UrlActivity privacy = follow(UrlActivity.class);
+        assertEquals("隐私协议", text(privacy.getWindow().getDecorView(), R.id.app_title));
+        assertEquals(server.baseUrl() + "page/privacy_policy", loadedUrl(privacy));
+    }
+
+    // ---- A4 version check
+
+    @Test
+    public void newerVersionShowsUpdateOffer() {
+        server.setAppVersion(2, "2.0");
+        launch(LoginActivity.class);
+        waitUntil(() -> updateOffer() != null);
+        assertNotNull(server.lastParams("main/app_update"));
+        assertTrue(hasText(updateOffer().getWindow().getDecorView(), "是否升级到2.0版本？"));
+    }
+
+    @Test
+    public void sameVersionShowsNoOffer() {
+        launch(LoginActivity.class);
+        waitUntil(() -> server.lastParams("main/get_app_version_info") != null);
+        settle();
+        assertNull(server.lastParams("main/app_update"));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    // ---- A5 register
+
+    @Test
+    public void registerWithSmsCodeThenNewAccountLogsIn() {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.tv_register_btn);
+        RegisterActivity register = follow(RegisterActivity.class);
+        type(register, R.id.ed_phone, NEW_MOBILE);
+        click(register, R.id.tv_get_code);
+        waitUntil(() -> server.lastSmsCode(NEW_MOBILE) != null);
+        type(register, R.id.ed_code, server.lastSmsCode(NEW_MOBILE));
+        type(register, R.id.ed_reco, "王五");
+        type(register, R.id.ed_reco_phone, USER);
+        type(register, R.id.ed_psw, "abc123");
+        type(register, R.id.ed_psw_sure, "abc123");
+        click(register, R.id.tv_join_btn);
+        waitUntil(register::isFinishing);
+        assertEquals("注册成功，请登录", lastToast());
+
+        loginToMain(NEW_MOBILE, "abc123");
+        assertEquals(NEW_MOBILE, SharedPreferencesUtils.getParam("userPhone", ""));
+    }
+
+    @Test
+    public void registerRefusesTakenMobileMismatchedPasswordsAndWrongCode() {
+        RegisterActivity register = launch(RegisterActivity.class);
+        type(register, R.id.ed_phone, USER);
+        click(register, R.id.tv_get_code);
+        waitUntil(() -> "该手机号已注册，请直接登录".equals(lastToast()));
+
+        type(register, R.id.ed_phone, NEW_MOBILE);
+        click(register, R.id.tv_get_code);
+        waitUntil(() -> server.lastSmsCode(NEW_MOBILE) != null);
+        type(register, R.id.ed_reco, "王五");
+        type(register, R.id.ed_code, WRONG_CODE);
+        type(register, R.id.ed_psw, "abc123");
+        type(register, R.id.ed_psw_sure, "abc124");
+        click(register, R.id.tv_join_btn);
+        assertEquals("两次输入密码不一致，请重新输入", lastToast());
+        assertNull(server.lastParams("login/register_process"));
+
+        type(register, R.id.ed_psw_sure, "abc123");
+        click(register, R.id.tv_join_btn);
+        waitUntil(() -> "验证码错误".equals(lastToast()));
+        assertFalse(register.isFinishing());
+        assertNull(server.user(NEW_MOBILE));
+    }
+
+    // ---- A6 forgotten password
+
+    @Test
+    public void forgottenPasswordResetThenOnlyNewPasswordLogsIn() {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.tv_forget_psw_btn);
+        ForgetPswActivity forget = follow(ForgetPswActivity.class);
+        type(forget, R.id.ed_phone, USER);
+        click(forget, R.id.tv_get_code);
+        waitUntil(() -> server.lastSmsCode(USER) != null);
+        type(forget, R.id.ed_code, server.lastSmsCode(USER));
+        type(forget, R.id.ed_psw, "654321");
+        type(forget, R.id.ed_psw_sure, "654321");
+        click(forget, R.id.tv_join_btn);
+        waitUntil(forget::isFinishing);
+        LoginActivity again = follow(LoginActivity.class);
+
+        type(again, R.id.ed_name, USER);
+        type(again, R.id.ed_psw, PASSWORD);
+        click(again, R.id.tv_login_btn);
+        waitUntil(() -> "密码错误，请重新输入".equals(lastToast()));
+
+        loginToMain(USER, "654321");
+    }
+
+    // ---- A7 WeChat login
+
+    @Test
+    public void unknownWechatAccountBindsNewPhoneAndOpensMain() {
+        BindPhoneForWchatActivity screen = bindScreenAfterWechatLogin();
+        type(screen, R.id.ed_phone, NEW_MOBILE);
+        click(screen, R.id.tv_get_code);
+        waitUntil(() -> screen.findViewById(R.id.psw_layout).getVisibility() == View.VISIBLE);
+        type(screen, R.id.ed_code, server.lastSmsCode(NEW_MOBILE));
+        type(screen, R.id.ed_reco_phone, USER);
+        type(screen, R.id.ed_psw, "abc123");
+        type(screen, R.id.ed_psw_sure, "abc123");
+        click(screen, R.id.tv_sure_btn);
+        waitUntil(screen::isFinishing);
+        follow(MainActivity.class);
+
+        assertEquals(NEW_MOBILE, SharedPreferencesUtils.getParam("userPhone", ""));
+        assertEquals(screen.getString(R.string.stand_in_wechat_unionid), server.user(NEW_MOBILE).unionid);
+        assertEquals(server.user(USER).uid, server.user(NEW_MOBILE).refereeUid);
+    }
+
+    @Test
+    public void bindingAnExistingPhoneNeedsNoPasswordButTheRightCode() {
+        BindPhoneForWchatActivity screen = bindScreenAfterWechatLogin();
+        type(screen, R.id.ed_phone, USER);
+        click(screen, R.id.tv_get_code);
+        waitUntil(() -> text(screen.getWindow().getDecorView(), R.id.tv_get_code).endsWith("s"));  // countdown runs
+        assertEquals(View.GONE, screen.findViewById(R.id.psw_layout).getVisibility());
+
+        type(screen, R.id.ed_code, WRONG_CODE);
+        click(screen, R.id.tv_sure_btn);
+        waitUntil(() -> "验证码错误".equals(lastToast()));
+        assertFalse(screen.isFinishing());
+
+        type(screen, R.id.ed_code, server.lastSmsCode(USER));
+        click(screen, R.id.tv_sure_btn);
+        waitUntil(screen::isFinishing);
+        follow(MainActivity.class);
+        assertEquals(USER, SharedPreferencesUtils.getParam("userPhone", ""));
+    }
+
+    @Test
+    public void knownWechatAccountLogsStraightIn() {
+        server.user(USER).unionid = RuntimeEnvironment.getApplication().getString(R.string.stand_in_wechat_unionid);
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.img_wechat_login);
+        waitUntil(login::isFinishing);
+        follow(MainActivity.class);
+        assertEquals(USER, SharedPreferencesUtils.getParam("userPhone", ""));
+    }
+
+    // ---- A8 session expiry
+
+    @Test
+    public void expiredSessionClearsDataAndReturnsToLogin() {
         MainActivity main = loginToMain();
-        assertEquals(USER, com.zalsatro.integral.integralexchange.utils.SharedPreferencesUtils.getParam("userPhone", ""));
+        server.expireSessions();
+        click(main, R.id.tv_tab_myself);
+        waitUntil(() -> "".equals(SharedPreferencesUtils.getParam("userToken", "")));
+        assertEquals("", SharedPreferencesUtils.getParam("userPhone", ""));
+        assertTrue(main.isFinishing());
+        follow(LoginActivity.class);
+    }
+
+    // ---- helpers
+
+    /** Taps WeChat login with the stand-in account (unknown to the server) and follows to the binding screen. */
+    private static BindPhoneForWchatActivity bindScreenAfterWechatLogin() {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.img_wechat_login);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult bind = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(101, bind.requestCode);
+        assertEquals(BindPhoneForWchatActivity.class.getName(), bind.intent.getComponent().getClassName());
+        return launch(BindPhoneForWchatActivity.class, bind.intent);
+    }
+
+    /** The URL the screen's web view was asked to load. */
+    private static String loadedUrl(UrlActivity screen) {
+        ViewGroup x5 = screen.findViewById(R.id.webview);
+        return shadowOf((WebView) x5.getChildAt(0)).getLastLoadedUrl();
+    }
+
+    /** The shown dialog offering the update (not the progress dialog of the check). */
+    private static Dialog updateOffer() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && hasText(d.getWindow().getDecorView(), "升级") ? d : null;
+    }
+
+    private static boolean hasText(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), s)) return true;
+            }
+        }
+        return false;
     }
 }

@@ -295,14 +295,10 @@ public class ShareCodeActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // 其次把文件插入到系统图库
-        try {
-            // Copies the file into the system gallery; only FileNotFoundException here counts as
-            // failure.
-            MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                    file.getAbsolutePath(), fileName, null);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
+        // 其次把图片插入到系统图库
+        // Inserts the bitmap in hand rather than decoding the file again; a null answer counts as
+        // failure.
+        if (MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, fileName, null) == null) {
             mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
             return;
         }
