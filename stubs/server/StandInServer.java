@@ -212,8 +212,11 @@ public class StandInServer {
         return BASE;
     }
 
-    /** Drops all state and reloads the seed file. */
+    /** Drops all state (endpoints added with route() included) and reloads the seed file. */
     public synchronized void reset() {
+        routes.clear();
+        openPaths.clear();
+        registerRoutes();
         users.clear();
         sessions.clear();
         smsCodes.clear();

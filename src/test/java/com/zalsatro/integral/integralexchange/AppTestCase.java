@@ -2,6 +2,7 @@ package com.zalsatro.integral.integralexchange;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -86,11 +87,20 @@ public abstract class AppTestCase {
         return activity;
     }
 
-    /** The next screen the app started (from any activity, fragment or dialog). */
+    /** The next screen the app started (from any activity, fragment or dialog); permission requests are passed over. */
     protected static Intent nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was started", next);
-        return next;
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /** Starts the screen the app asked for, checking that it is the expected one. */
@@ -138,7 +148,6 @@ public abstract class AppTestCase {
         type(login, R.id.ed_name, mobile);
         type(login, R.id.ed_psw, password);
         click(login, R.id.tv_login_btn);
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return follow(MainActivity.class);
     }
 }
