@@ -80,7 +80,7 @@ public class UrlActivity extends BaseActivity {
      * Wraps a body fragment in a page with a device-width viewport, with images scaled to fit the
      * width.
      */
-    private String getHtmlData(String bodyHTML) {
+    protected String getHtmlData(String bodyHTML) {
         String head = "<html><head>" +
                 "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
                 "<style>img{max-width: 100%; width:auto; height:auto;}</style>" +
