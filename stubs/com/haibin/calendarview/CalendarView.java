@@ -1,8 +1,7 @@
 // Stand-in for CalendarView (com.haibin.calendarview, not served by any registry): a month grid
 // (week starting on Sunday) that opens on the current month. Days given to setSchemeDate are drawn
 // on a disc of their scheme colour; today's number is in the accent colour. scrollToPre() /
-// scrollToNext() or a sideways swipe show the previous / next month and tell the
-// OnMonthChangeListener (month 1..12).
+// scrollToNext() show the previous / next month and tell the OnMonthChangeListener (month 1..12).
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -12,8 +11,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.GestureDetector;
-import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.HashMap;
@@ -40,7 +37,6 @@ public class CalendarView extends View {
     private final Paint weekPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int accentColor;
-    private final GestureDetector gestures;
 
     public CalendarView(Context context) {
         this(context, null);
@@ -64,26 +60,6 @@ public class CalendarView extends View {
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
         accentColor = a.getColor(0, 0xFF10B3F4);
         a.recycle();
-
-        gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                if (e1 == null || Math.abs(e2.getX() - e1.getX()) < Math.abs(e2.getY() - e1.getY())) {
-                    return false;
-                }
-                if (e2.getX() < e1.getX()) {
-                    scrollToNext();
-                } else {
-                    scrollToPre();
-                }
-                return true;
-            }
-        });
     }
 
     /** This year (the calendar opens on today's month). */
@@ -103,11 +79,7 @@ public class CalendarView extends View {
     /** Marks these days (keys are Calendar.toString(), yyyyMMdd); replaces the earlier marks. */
     public void setSchemeDate(Map<String, Calendar> schemeDates) {
         schemes.clear();
-        if (schemeDates != null) {
-            for (Calendar day : schemeDates.values()) {
-                schemes.put(day.toString(), day);
-            }
-        }
+        schemes.putAll(schemeDates);
         invalidate();
     }
 
@@ -138,11 +110,6 @@ public class CalendarView extends View {
         if (monthChangeListener != null) {
             monthChangeListener.onMonthChange(shownYear, shownMonth);
         }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        return gestures.onTouchEvent(event) || super.onTouchEvent(event);
     }
 
     @Override
@@ -179,7 +146,7 @@ public class CalendarView extends View {
             Calendar mark = schemes.get(key);
             boolean today = shownYear == curYear && shownMonth == curMonth && day == curDay;
             if (mark != null) {
-                markPaint.setColor(mark.schemeColor != 0 ? mark.schemeColor : accentColor);
+                markPaint.setColor(mark.schemeColor);
                 canvas.drawCircle(cx, cy, radius, markPaint);
                 textPaint.setColor(Color.WHITE);
             } else {

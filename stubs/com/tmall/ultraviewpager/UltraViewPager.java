@@ -23,7 +23,7 @@ public class UltraViewPager extends FrameLayout {
     }
 
     public enum Orientation {
-        HORIZONTAL, VERTICAL
+        HORIZONTAL
     }
 
     /** Copies of the real pages laid end to end while the loop is on. */

@@ -1,12 +1,11 @@
 // Stand-in for UltraViewPager's indicator (com.tmall.ultraviewpager, not served by any registry):
-// a row (or column) of dots, one per page, the current page's dot in the focus colour. The setters
+// a row of dots, one per page, the current page's dot in the focus colour. The setters
 // collect the look; build() puts it into its UltraViewPager at the given gravity.
 package com.tmall.ultraviewpager;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,20 +13,18 @@ public class UltraViewPagerIndicator extends View {
 
     private final UltraViewPager pager;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private UltraViewPager.Orientation orientation = UltraViewPager.Orientation.HORIZONTAL;
-    private int focusColor = 0xFFFFFFFF;
-    private int normalColor = 0x88FFFFFF;
+    private int focusColor;
+    private int normalColor;
     private int radius;
-    private int gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
+    private int gravity;
 
     UltraViewPagerIndicator(Context context, UltraViewPager pager) {
         super(context);
         this.pager = pager;
-        this.radius = (int) (3 * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** The dots run in a row (HORIZONTAL, the only orientation). */
     public UltraViewPagerIndicator setOrientation(UltraViewPager.Orientation orientation) {
-        this.orientation = orientation;
         return this;
     }
 
@@ -67,11 +64,7 @@ public class UltraViewPagerIndicator extends View {
         int along = count * radius * 2 + (count - 1) * gap();
         int across = radius * 2;
         int pad = radius * 2;
-        if (orientation == UltraViewPager.Orientation.HORIZONTAL) {
-            setMeasuredDimension(along + pad * 2, across + pad * 2);
-        } else {
-            setMeasuredDimension(across + pad * 2, along + pad * 2);
-        }
+        setMeasuredDimension(along + pad * 2, across + pad * 2);
     }
 
     @Override
@@ -86,11 +79,7 @@ public class UltraViewPagerIndicator extends View {
             float along = pad + radius + i * (radius * 2 + gap());
             float across = pad + radius;
             paint.setColor(i == current ? focusColor : normalColor);
-            if (orientation == UltraViewPager.Orientation.HORIZONTAL) {
-                canvas.drawCircle(along, across, radius, paint);
-            } else {
-                canvas.drawCircle(across, along, radius, paint);
-            }
+            canvas.drawCircle(along, across, radius, paint);
         }
     }
 

@@ -14,14 +14,10 @@ import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
 
-    private final Activity activity;
     private SHARE_MEDIA platform;
-    private String text;
-    private Object media;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -30,22 +26,18 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withMedia(UMImage image) {
-        this.media = image;
         return this;
     }
 
     public ShareAction withMedia(UMVideo video) {
-        this.media = video;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.media = web;
         return this;
     }
 
@@ -57,20 +49,11 @@ public class ShareAction {
     public void share() {
         final UMShareListener listener = callback;
         final SHARE_MEDIA target = platform;
-        if (listener == null) {
-            return;
-        }
         listener.onStart(target);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (target == null) {
-                    listener.onError(null, new IllegalArgumentException("no platform to share to"));
-                } else if (text == null && media == null) {
-                    listener.onError(target, new IllegalArgumentException("nothing to share"));
-                } else {
-                    listener.onResult(target);
-                }
+                listener.onResult(target);
             }
         });
     }

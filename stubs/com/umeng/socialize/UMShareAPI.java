@@ -20,46 +20,28 @@ public class UMShareAPI {
 
     /** The action number reported with the account. */
     private static final int ACTION_GET_INFO = 2;
-    private static final int ACTION_DELETE = 1;
 
     private static UMShareAPI instance;
 
-    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
-
-    private UMShareAPI(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
 
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {
-            instance = new UMShareAPI(context);
+            instance = new UMShareAPI();
         }
         return instance;
     }
 
     /** Signs in on the platform and hands its account to listener. */
-    public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        if (listener == null) {
-            return;
-        }
+    public void getPlatformInfo(final Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
         listener.onStart(platform);
-        final Context res = activity != null ? activity : context;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                String openid = setting(res, "stand_in_wechat_openid");
-                String unionid = setting(res, "stand_in_wechat_unionid");
-                String name = setting(res, "stand_in_wechat_name");
-                if (openid == null || unionid == null) {
-                    listener.onError(platform, ACTION_GET_INFO,
-                            new IllegalStateException("no stand-in WeChat account is set (stand_in_wechat_openid / stand_in_wechat_unionid)"));
-                    return;
-                }
                 Map<String, String> data = new HashMap<>();
-                data.put("openid", openid);
-                data.put("unionid", unionid);
-                data.put("name", name == null ? "" : name);
+                data.put("openid", setting(activity, "stand_in_wechat_openid"));
+                data.put("unionid", setting(activity, "stand_in_wechat_unionid"));
+                data.put("name", setting(activity, "stand_in_wechat_name"));
                 data.put("gender", "");
                 data.put("iconurl", "");
                 listener.onComplete(platform, ACTION_GET_INFO, data);
@@ -67,18 +49,8 @@ public class UMShareAPI {
         });
     }
 
-    /** Ends the platform sign-in; listener (may be null) hears onComplete. */
-    public void deleteOauth(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        if (listener == null) {
-            return;
-        }
-        listener.onStart(platform);
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onComplete(platform, ACTION_DELETE, new HashMap<String, String>());
-            }
-        });
+    /** Ends the platform sign-in: nothing is signed in off the machine, so nothing to do (the app passes no listener). */
+    public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
     }
 
     /** Nothing to take back from another program here. */
@@ -86,7 +58,6 @@ public class UMShareAPI {
     }
 
     private static String setting(Context context, String name) {
-        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
-        return id == 0 ? null : context.getString(id);
+        return context.getString(context.getResources().getIdentifier(name, "string", context.getPackageName()));
     }
 }

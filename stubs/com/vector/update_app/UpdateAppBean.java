@@ -1,6 +1,7 @@
 // Stand-in for update-app's UpdateAppBean (com.vector.update_app, not served by any registry): what
 // UpdateCallback.parseJson makes of the update check answer. The update flag is the text "Yes"
-// (any case) when a new version is offered.
+// when a new version is offered. The download address is not kept: downloading is a device action
+// the offer does not take (see UpdateAppManager).
 package com.vector.update_app;
 
 import java.io.Serializable;
@@ -9,12 +10,11 @@ public class UpdateAppBean implements Serializable {
 
     private String update;
     private String newVersion;
-    private String apkFileUrl;
     private String updateLog;
     private boolean constraint;
 
     public boolean isUpdate() {
-        return update != null && "yes".equalsIgnoreCase(update.trim());
+        return "Yes".equals(update);
     }
 
     public UpdateAppBean setUpdate(String update) {
@@ -31,12 +31,7 @@ public class UpdateAppBean implements Serializable {
         return this;
     }
 
-    public String getApkFileUrl() {
-        return apkFileUrl;
-    }
-
     public UpdateAppBean setApkFileUrl(String apkFileUrl) {
-        this.apkFileUrl = apkFileUrl;
         return this;
     }
 

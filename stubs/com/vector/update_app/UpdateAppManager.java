@@ -28,7 +28,6 @@ import android.widget.Toast;
 import com.vector.update_app.listener.ExceptionHandler;
 import com.vector.update_app.listener.IUpdateDialogFragmentListener;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class UpdateAppManager {
@@ -36,7 +35,6 @@ public class UpdateAppManager {
     private final Activity activity;
     private final HttpManager httpManager;
     private final String updateUrl;
-    private final ExceptionHandler exceptionHandler;
     private final boolean post;
     private final Map<String, String> params;
     private final int topPic;
@@ -50,9 +48,8 @@ public class UpdateAppManager {
         this.activity = builder.activity;
         this.httpManager = builder.httpManager;
         this.updateUrl = builder.updateUrl;
-        this.exceptionHandler = builder.exceptionHandler;
         this.post = builder.post;
-        this.params = builder.params != null ? builder.params : new HashMap<String, String>();
+        this.params = builder.params;
         this.topPic = builder.topPic;
         this.themeColor = builder.themeColor;
         this.dialogListener = builder.dialogListener;
@@ -61,12 +58,6 @@ public class UpdateAppManager {
     /** Asks the update URL whether there is a new version; the steps go to callback. */
     public void checkNewApp(final UpdateCallback callback) {
         callback.onBefore();
-        if (activity == null || httpManager == null || TextUtils.isEmpty(updateUrl)) {
-            report(new IllegalStateException("UpdateAppManager needs an activity, an HttpManager and an update URL"));
-            callback.onAfter();
-            callback.noNewApp("没有设置更新地址");
-            return;
-        }
         HttpManager.Callback answer = new HttpManager.Callback() {
             @Override
             public void onResponse(final String result) {
@@ -90,29 +81,16 @@ public class UpdateAppManager {
                 });
             }
         };
-        try {
-            if (post) {
-                httpManager.asyncPost(updateUrl, params, answer);
-            } else {
-                httpManager.asyncGet(updateUrl, params, answer);
-            }
-        } catch (RuntimeException e) {
-            report(e);
-            callback.onAfter();
-            callback.noNewApp(e.getMessage());
+        if (post) {
+            httpManager.asyncPost(updateUrl, params, answer);
+        } else {
+            httpManager.asyncGet(updateUrl, params, answer);
         }
     }
 
     private void handleAnswer(String result, UpdateCallback callback) {
-        UpdateAppBean bean;
-        try {
-            bean = callback.parseJson(result);
-        } catch (RuntimeException e) {
-            report(e);
-            callback.noNewApp(e.getMessage());
-            return;
-        }
-        if (bean != null && bean.isUpdate()) {
+        UpdateAppBean bean = callback.parseJson(result);
+        if (bean.isUpdate()) {
             updateApp = bean;
             callback.hasNewApp(bean, this);
         } else {
@@ -122,7 +100,7 @@ public class UpdateAppManager {
 
     /** Shows the offer for the version found by checkNewApp. */
     public void showDialogFragment() {
-        if (updateApp == null || activity == null || activity.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
         final UpdateAppBean bean = updateApp;
@@ -136,12 +114,10 @@ public class UpdateAppManager {
         background.setCornerRadius(dp(8));
         root.setBackground(background);
 
-        if (topPic != 0) {
-            ImageView top = new ImageView(activity);
-            top.setImageResource(topPic);
-            top.setAdjustViewBounds(true);
-            root.addView(top, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
+        ImageView top = new ImageView(activity);
+        top.setImageResource(topPic);
+        top.setAdjustViewBounds(true);
+        root.addView(top, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView title = new TextView(activity);
         title.setText(TextUtils.isEmpty(bean.getNewVersion()) ? "发现新版本" : "是否升级到" + bean.getNewVersion() + "版本？");
@@ -157,14 +133,13 @@ public class UpdateAppManager {
         log.setPadding(dp(16), 0, dp(16), dp(16));
         root.addView(log);
 
-        int color = themeColor != 0 ? themeColor : 0xffe94339;
         TextView ok = new TextView(activity);
         ok.setText("升级");
         ok.setGravity(Gravity.CENTER);
         ok.setTextColor(Color.WHITE);
         ok.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         GradientDrawable okBackground = new GradientDrawable();
-        okBackground.setColor(color);
+        okBackground.setColor(themeColor);
         okBackground.setCornerRadius(dp(4));
         ok.setBackground(okBackground);
         LinearLayout.LayoutParams okParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(40));
@@ -197,9 +172,7 @@ public class UpdateAppManager {
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface d) {
-                    if (dialogListener != null) {
-                        dialogListener.onUpdateNotifyDialogCancel(bean);
-                    }
+                    dialogListener.onUpdateNotifyDialogCancel(bean);
                 }
             });
         }
@@ -215,17 +188,7 @@ public class UpdateAppManager {
     }
 
     private void onMain(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            mainHandler.post(runnable);
-        }
-    }
-
-    private void report(Exception e) {
-        if (exceptionHandler != null) {
-            exceptionHandler.onException(e);
-        }
+        mainHandler.post(runnable);
     }
 
     private int dp(int value) {
@@ -236,7 +199,6 @@ public class UpdateAppManager {
         private Activity activity;
         private HttpManager httpManager;
         private String updateUrl;
-        private ExceptionHandler exceptionHandler;
         private boolean post;
         private Map<String, String> params;
         private int topPic;
@@ -258,8 +220,8 @@ public class UpdateAppManager {
             return this;
         }
 
+        /** No step of the stand-in's check throws, so the handler is never told anything. */
         public Builder handleException(ExceptionHandler exceptionHandler) {
-            this.exceptionHandler = exceptionHandler;
             return this;
         }
 

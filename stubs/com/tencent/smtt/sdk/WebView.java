@@ -30,10 +30,6 @@ public class WebView extends FrameLayout {
 
     /** The client decides, through shouldOverrideUrlLoading, whether a link is loaded in this view. */
     public void setWebViewClient(final WebViewClient client) {
-        if (client == null) {
-            webView.setWebViewClient(null);
-            return;
-        }
         webView.setWebViewClient(new android.webkit.WebViewClient() {
             @SuppressWarnings("deprecation")
             @Override
@@ -44,7 +40,7 @@ public class WebView extends FrameLayout {
     }
 
     public void setWebChromeClient(WebChromeClient client) {
-        webView.setWebChromeClient(client == null ? null : new android.webkit.WebChromeClient());
+        webView.setWebChromeClient(new android.webkit.WebChromeClient());
     }
 
     public void loadUrl(String url) {

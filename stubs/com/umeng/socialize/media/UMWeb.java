@@ -1,27 +1,19 @@
 // Stand-in for Umeng share's UMWeb (com.umeng.socialize.media, not served by any registry): a web
-// link to share, with its title, description and thumbnail.
+// link to share, with its title, description and thumbnail. Nothing is sent off the machine (see
+// ShareAction), so the stand-in keeps nothing of it.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    private final String url;
-    private String title;
-    private String description;
-    private UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

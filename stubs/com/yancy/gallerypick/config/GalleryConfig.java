@@ -4,23 +4,18 @@ package com.yancy.gallerypick.config;
 
 import com.yancy.gallerypick.inter.IHandlerCallBack;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class GalleryConfig {
 
     private final IHandlerCallBack iHandlerCallBack;
     private final List<String> pathList;
-    private final boolean multiSelect;
     private final int maxSize;
-    private final boolean showCamera;
 
     private GalleryConfig(Builder builder) {
         this.iHandlerCallBack = builder.iHandlerCallBack;
         this.pathList = builder.pathList;
-        this.multiSelect = builder.multiSelect;
         this.maxSize = builder.maxSize;
-        this.showCamera = builder.showCamera;
     }
 
     IHandlerCallBack getIHandlerCallBack() {
@@ -34,15 +29,13 @@ public class GalleryConfig {
 
     /** How many images one pick may hand back. */
     int getMaxSize() {
-        return multiSelect ? Math.max(1, maxSize) : 1;
+        return maxSize;
     }
 
     public static class Builder {
         private IHandlerCallBack iHandlerCallBack;
-        private List<String> pathList = new ArrayList<>();
-        private boolean multiSelect;
-        private int maxSize = 1;
-        private boolean showCamera;
+        private List<String> pathList;
+        private int maxSize;
 
         public Builder iHandlerCallBack(IHandlerCallBack callBack) {
             this.iHandlerCallBack = callBack;
@@ -51,20 +44,18 @@ public class GalleryConfig {
 
         /** Paths already chosen; they stay chosen. */
         public Builder pathList(List<String> pathList) {
-            this.pathList = pathList == null ? new ArrayList<String>() : new ArrayList<>(pathList);
+            this.pathList = pathList;
             return this;
         }
 
         /** multiSelect false: one image; true: up to maxSize images. */
         public Builder multiSelect(boolean multiSelect, int maxSize) {
-            this.multiSelect = multiSelect;
-            this.maxSize = maxSize;
+            this.maxSize = multiSelect ? maxSize : 1;
             return this;
         }
 
         /** Whether the camera is offered (the camera is a device: the stand-in offers none). */
         public Builder isShowCamera(boolean showCamera) {
-            this.showCamera = showCamera;
             return this;
         }
 

@@ -49,9 +49,6 @@ public class GalleryPick {
 
     public void open(final Activity activity) {
         final GalleryConfig current = config;
-        if (current == null || current.getIHandlerCallBack() == null) {
-            return;
-        }
         final IHandlerCallBack callBack = current.getIHandlerCallBack();
         callBack.onStart();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -89,9 +86,6 @@ public class GalleryPick {
     private static List<String> standInImages(Activity activity) throws IOException {
         List<String> paths = new ArrayList<>();
         int id = activity.getResources().getIdentifier(SETTING, "string", activity.getPackageName());
-        if (id == 0) {
-            return paths;
-        }
         for (String part : activity.getString(id).split(",")) {
             String name = part.trim();
             if (TextUtils.isEmpty(name)) {

@@ -7,8 +7,6 @@ import android.util.DisplayMetrics;
 
 import java.util.Locale;
 
-import com.zalsatro.integral.integralexchange.utils.LogUtil;
-
 import cn.jalsavel.kssdk.KsSdk;
 
 /**
@@ -47,11 +45,8 @@ public class MyApplication extends Application {
      * 是否是JFD的POS机（品牌为JFD，型号以JFD开头）
      */
     public boolean getBrandAndModel() {
-        String brand = Build.BRAND;
-        String model = Build.MODEL;
-        return brand != null && model != null
-                && "JFD".equalsIgnoreCase(brand)
-                && model.toUpperCase(Locale.US).startsWith("JFD");
+        return "JFD".equalsIgnoreCase(Build.BRAND)
+                && Build.MODEL.toUpperCase(Locale.US).startsWith("JFD");
     }
 
     /**
@@ -62,18 +57,13 @@ public class MyApplication extends Application {
         if (!getBrandAndModel()) {
             return "";
         }
-        String sn = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
-        return sn == null ? "" : sn;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
     }
 
     /**
      * 打开在线客服
      */
     public void Customerservice(Activity activity) {
-        if (activity == null) {
-            return;
-        }
-        LogUtil.e("MyApplication", "open customer service");
         KsSdk.open(activity);
     }
 }

@@ -7,7 +7,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalsatro.integral.integralexchange.MyApplication;
@@ -76,15 +75,12 @@ public class HttpUtils {
     }
 
     /**
-     * 服务器地址，以"/"结尾
+     * 服务器地址（以"/"结尾）
      */
     private static String getServerUrl() {
         String url = System.getProperty("server.url");
         if (TextUtils.isEmpty(url)) {
             url = MyApplication.getInstance().getString(R.string.server_url);
-        }
-        if (!url.endsWith("/")) {
-            url = url + "/";
         }
         return url;
     }
@@ -93,8 +89,7 @@ public class HttpUtils {
      * 当前保存的登录token，没有时为""
      */
     private static String getToken() {
-        Object token = SharedPreferencesUtils.getParam("userToken", "");
-        return token == null ? "" : token.toString();
+        return (String) SharedPreferencesUtils.getParam("userToken", "");
     }
 
     /**
@@ -159,9 +154,6 @@ public class HttpUtils {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                if (entry.getKey() == null) {
-                    continue;
-                }
                 builder.addFormDataPart(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
             }
         }
@@ -169,7 +161,7 @@ public class HttpUtils {
         if (files != null) {
             for (Map.Entry<String, File> entry : files.entrySet()) {
                 File file = entry.getValue();
-                if (entry.getKey() == null || file == null || !file.isFile()) {
+                if (file == null || !file.isFile()) {
                     LogUtil.e(TAG, "skip file " + entry.getKey() + " = " + file);
                     continue;
                 }
@@ -193,9 +185,6 @@ public class HttpUtils {
             return;
         }
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            if (entry.getKey() == null) {
-                continue;
-            }
             builder.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
         }
     }
@@ -228,17 +217,10 @@ public class HttpUtils {
                         sendError(call, new IOException("HTTP " + response.code() + " " + response.message()), callback);
                         return;
                     }
-                    String json = response.body() == null ? "" : response.body().string();
+                    String json = response.body().string();
                     LogUtil.e(TAG, call.request().url() + " -> " + json);
-                    JsonElement element = new JsonParser().parse(json);
-                    if (element == null || !element.isJsonObject()) {
-                        sendError(call, new IOException("not a json object: " + json), callback);
-                        return;
-                    }
-                    JsonObject object = element.getAsJsonObject();
-                    if (object.has("code") && object.get("code").isJsonPrimitive()
-                            && object.get("code").getAsJsonPrimitive().isNumber()
-                            && object.get("code").getAsInt() == CODE_LOGIN_OUT) {
+                    JsonObject object = new JsonParser().parse(json).getAsJsonObject();
+                    if (object.has("code") && object.get("code").getAsInt() == CODE_LOGIN_OUT) {
                         sendLoginOut();
                     }
                     T bean = mGson.fromJson(object, callback.getClazz());
@@ -276,9 +258,7 @@ public class HttpUtils {
         mainHandler().post(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) {
-                    callback.onResponse(bean);
-                }
+                callback.onResponse(bean);
             }
         });
     }
@@ -288,9 +268,7 @@ public class HttpUtils {
         mainHandler().post(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) {
-                    callback.onError(call, e);
-                }
+                callback.onError(call, e);
             }
         });
     }

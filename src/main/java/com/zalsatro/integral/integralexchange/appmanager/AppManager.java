@@ -10,8 +10,8 @@ import java.util.Stack;
  */
 public class AppManager {
 
-    private static Stack<Activity> activityStack;
-    private static AppManager instance;
+    private static final Stack<Activity> activityStack = new Stack<Activity>();
+    private static final AppManager instance = new AppManager();
 
     private AppManager() {
     }
@@ -19,13 +19,7 @@ public class AppManager {
     /**
      * 单一实例
      */
-    public static synchronized AppManager getAppManager() {
-        if (instance == null) {
-            instance = new AppManager();
-        }
-        if (activityStack == null) {
-            activityStack = new Stack<Activity>();
-        }
+    public static AppManager getAppManager() {
         return instance;
     }
 
@@ -33,20 +27,16 @@ public class AppManager {
      * 添加Activity到堆栈
      */
     public void addActivity(Activity activity) {
-        if (activity != null && !activityStack.contains(activity)) {
-            activityStack.add(activity);
-        }
+        activityStack.add(activity);
     }
 
     /**
      * 结束指定的Activity（已经结束的只从堆栈移除）
      */
     public void finishActivity(Activity activity) {
-        if (activity != null) {
-            activityStack.remove(activity);
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
+        activityStack.remove(activity);
+        if (!activity.isFinishing()) {
+            activity.finish();
         }
     }
 
@@ -58,9 +48,7 @@ public class AppManager {
         Activity[] activities = activityStack.toArray(new Activity[0]);
         activityStack.clear();
         for (Activity activity : activities) {
-            if (activity != null && !activity.isFinishing()) {
-                activity.finish();
-            }
+            activity.finish();
         }
     }
 }

@@ -1,15 +1,12 @@
 package com.zalsatro.integral.integralexchange.base;
 
-import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,23 +28,16 @@ import com.zalsatro.integral.integralexchange.R;
  * 视图只创建一次，Fragment再次显示时（如切换页面后回来）直接使用原来的视图，不再重复调用以上方法。
  */
 public abstract class BaseFragment extends Fragment {
-    public final String TAG = this.getClass().getSimpleName();
-
-    /**
-     * 6.0以后运行时权限（打电话）
-     */
-    public static final int REQUEST_CALL_PERMISSION = 10111;
-
     /**
      * 当前Fragment的布局
      */
-    protected View mRootView;
+    private View mRootView;
 
     private LayoutInflater mInflater;
     private ViewGroup mContainer;
     private Unbinder unbinder;
 
-    protected ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,10 +67,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disWaitingDialogSafely();
+        dismissWaitingDialog();
         if (unbinder != null) {
             unbinder.unbind();
-            unbinder = null;
         }
     }
 
@@ -115,8 +104,7 @@ public abstract class BaseFragment extends Fragment {
      * @param layoutResID 布局id
      */
     protected void setContentView(int layoutResID) {
-        LayoutInflater inflater = mInflater != null ? mInflater : LayoutInflater.from(getActivity());
-        mRootView = inflater.inflate(layoutResID, mContainer, false);
+        mRootView = mInflater.inflate(layoutResID, mContainer, false);
     }
 
     /**
@@ -124,9 +112,6 @@ public abstract class BaseFragment extends Fragment {
      */
     @SuppressWarnings("unchecked")
     protected <T extends View> T getID(final int id) {
-        if (mRootView == null) {
-            return null;
-        }
         return (T) mRootView.findViewById(id);
     }
 
@@ -137,9 +122,7 @@ public abstract class BaseFragment extends Fragment {
      */
     protected void setTitleText(String title) {
         TextView txtTextView = getID(R.id.app_title);
-        if (txtTextView != null) {
-            txtTextView.setText(title);
-        }
+        txtTextView.setText(title);
     }
 
     /**
@@ -148,19 +131,13 @@ public abstract class BaseFragment extends Fragment {
     protected void showTitleBack() {
         LinearLayout lin_title_lelft = getID(R.id.lin_title_lelft);
         ImageView imgView = getID(R.id.img_title_left);
-        if (imgView != null) {
-            imgView.setVisibility(View.VISIBLE);
-        }
-        if (lin_title_lelft != null) {
-            lin_title_lelft.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View arg0) {
-                    if (getActivity() != null) {
-                        getActivity().finish();
-                    }
-                }
-            });
-        }
+        imgView.setVisibility(View.VISIBLE);
+        lin_title_lelft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                getActivity().finish();
+            }
+        });
     }
 
     /**
@@ -169,8 +146,6 @@ public abstract class BaseFragment extends Fragment {
      * @param msg 要显示的消息
      */
     protected void ToastMessage(String msg) {
-        if (MyApplication.getInstance() == null)
-            return;
         Toast.makeText(MyApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -183,9 +158,6 @@ public abstract class BaseFragment extends Fragment {
      */
     protected void showAlertDialogMessage(String title, String msg,
                                           DialogInterface.OnClickListener listener) {
-        if (getActivity() == null) {
-            return;
-        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(title);
         builder.setMessage(msg);
@@ -203,9 +175,6 @@ public abstract class BaseFragment extends Fragment {
      * 请求数据时的加载框
      */
     protected void showWaitingDialog() {
-        if (getActivity() == null || getActivity().isFinishing()) {
-            return;
-        }
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setCanceledOnTouchOutside(false);
@@ -218,16 +187,8 @@ public abstract class BaseFragment extends Fragment {
      * 关闭加载框
      */
     protected void dismissWaitingDialog() {
-        disWaitingDialogSafely();
-    }
-
-    private void disWaitingDialogSafely() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            try {
-                progressDialog.dismiss();
-            } catch (IllegalArgumentException e) {
-                // 窗口已随Activity销毁
-            }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 
@@ -235,55 +196,23 @@ public abstract class BaseFragment extends Fragment {
      * 跳转页面
      */
     protected void mystartActivity(Class<?> cls) {
-        Intent intent = new Intent();
-        intent.setClass(getActivity(), cls);
-        startActivity(intent);
+        startActivity(new Intent(getActivity(), cls));
     }
 
     /**
      * 跳转页面（带参数）
      */
     protected void mystartActivity(Class<?> cls, Bundle mBundle) {
-        Intent intent = new Intent();
-        intent.setClass(getActivity(), cls);
-        if (mBundle != null) {
-            intent.putExtras(mBundle);
-        }
+        Intent intent = new Intent(getActivity(), cls);
+        intent.putExtras(mBundle);
         startActivity(intent);
     }
 
     /**
-     * 检查是否有权限，没有时申请（申请结果在 onRequestPermissionsResult），返回 false
-     */
-    private boolean checkReadPermission(String permission, int requestCode) {
-        if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{permission}, requestCode);
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CALL_PERMISSION && grantResults.length > 0
-                && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            ToastMessage("请允许权限后再试");
-        }
-    }
-
-    /**
-     * 拨打电话（需要打电话权限，没有权限时先申请，授权后需要再点一次）
+     * 拨打电话（由所在的BaseActivity申请权限并拨打）
      */
     public void call(String phone) {
-        if (getActivity() == null) {
-            return;
-        }
-        if (checkReadPermission(Manifest.permission.CALL_PHONE, REQUEST_CALL_PERMISSION)) {
-            Intent intent = new Intent(Intent.ACTION_CALL);
-            intent.setData(Uri.parse("tel:" + phone));
-            startActivity(intent);
-        }
+        ((BaseActivity) getActivity()).call(phone);
     }
 
     /**
@@ -293,9 +222,6 @@ public abstract class BaseFragment extends Fragment {
      * @param content 短信内容
      */
     public void doSendSMS(String phone, String content) {
-        if (getActivity() == null) {
-            return;
-        }
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone));
         intent.putExtra("sms_body", content);
         startActivity(intent);

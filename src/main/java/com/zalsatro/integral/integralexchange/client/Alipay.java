@@ -3,7 +3,6 @@ package com.zalsatro.integral.integralexchange.client;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -26,14 +25,10 @@ public class Alipay {
     /** 网络连接出错 */
     private static final String STATUS_NETWORK = "6002";
 
-    /** 订单参数为空 */
-    public static final int ERROR_PAY_PARAM = 1;
     /** 支付失败 */
-    public static final int ERROR_PAY = 2;
+    private static final int ERROR_PAY = 2;
     /** 网络连接错误 */
-    public static final int ERROR_NETWORK = 3;
-    /** 支付结果解析错误 */
-    public static final int ERROR_RESULT = 4;
+    private static final int ERROR_NETWORK = 3;
 
     private Activity mActivity;
     /** 订单串 */
@@ -56,36 +51,21 @@ public class Alipay {
      * 发起支付
      */
     public void doPay() {
-        if (TextUtils.isEmpty(mParams)) {
-            sendError(ERROR_PAY_PARAM);
-            return;
-        }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Map<String, String> result = null;
-                try {
-                    PayTask payTask = new PayTask(mActivity);
-                    result = payTask.payV2(mParams, true);
-                } catch (Exception e) {
-                    result = null;
-                }
-                handleResult(result);
+                PayTask payTask = new PayTask(mActivity);
+                handleResult(payTask.payV2(mParams, true));
             }
         }).start();
     }
 
     private void handleResult(Map<String, String> result) {
-        final String status = result == null ? null : result.get("resultStatus");
+        final String status = result.get("resultStatus");
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mCallback == null) {
-                    return;
-                }
-                if (TextUtils.isEmpty(status)) {
-                    mCallback.onError(ERROR_RESULT);
-                } else if (STATUS_SUCCESS.equals(status)) {
+                if (STATUS_SUCCESS.equals(status)) {
                     mCallback.onSuccess();
                 } else if (STATUS_DEALING.equals(status) || STATUS_UNKNOWN.equals(status)) {
                     mCallback.onDealing();
@@ -95,17 +75,6 @@ public class Alipay {
                     mCallback.onError(ERROR_NETWORK);
                 } else {
                     mCallback.onError(ERROR_PAY);
-                }
-            }
-        });
-    }
-
-    private void sendError(final int code) {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (mCallback != null) {
-                    mCallback.onError(code);
                 }
             }
         });

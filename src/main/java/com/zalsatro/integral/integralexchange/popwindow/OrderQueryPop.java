@@ -39,9 +39,7 @@ public class OrderQueryPop extends PopupWindow {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dismiss();
-                if (OrderQueryPop.this.listener != null) {
-                    OrderQueryPop.this.listener.onChooseItem(position);
-                }
+                OrderQueryPop.this.listener.onChooseItem(position);
             }
         });
         view.findViewById(R.id.view_order_query_bg).setOnClickListener(new View.OnClickListener() {
@@ -53,18 +51,14 @@ public class OrderQueryPop extends PopupWindow {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                if (OrderQueryPop.this.listener != null) {
-                    OrderQueryPop.this.listener.onPopStatus(false);
-                }
+                OrderQueryPop.this.listener.onPopStatus(false);
             }
         });
     }
 
     @Override
     public void showAsDropDown(View anchor) {
-        if (listener != null) {
-            listener.onPopStatus(true);
-        }
+        listener.onPopStatus(true);
         super.showAsDropDown(anchor);
     }
 

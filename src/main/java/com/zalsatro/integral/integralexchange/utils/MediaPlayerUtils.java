@@ -44,7 +44,7 @@ public class MediaPlayerUtils {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    release(mp);
+                    stop();
                 }
             });
             player.prepare();
@@ -78,12 +78,5 @@ public class MediaPlayerUtils {
             }
             player.release();
         }
-    }
-
-    private synchronized void release(MediaPlayer mp) {
-        if (mp == mediaPlayer) {
-            mediaPlayer = null;
-        }
-        mp.release();
     }
 }

@@ -23,17 +23,10 @@ public class OkGoUpdateHttpUtil implements HttpManager {
     /**
      * HttpManager 需要可序列化，OkHttpClient 不能序列化，所以用静态的
      */
-    private static OkHttpClient client;
-
-    private static synchronized OkHttpClient getClient() {
-        if (client == null) {
-            client = new OkHttpClient.Builder()
-                    .connectTimeout(30, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS)
-                    .build();
-        }
-        return client;
-    }
+    private static final OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build();
 
     /**
      * 异步get
@@ -44,16 +37,9 @@ public class OkGoUpdateHttpUtil implements HttpManager {
      */
     @Override
     public void asyncGet(String url, Map<String, String> params, final HttpManager.Callback callBack) {
-        HttpUrl httpUrl = HttpUrl.parse(url);
-        if (httpUrl == null) {
-            callBack.onError("地址错误：" + url);
-            return;
-        }
-        HttpUrl.Builder builder = httpUrl.newBuilder();
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                builder.addQueryParameter(entry.getKey(), entry.getValue());
-            }
+        HttpUrl.Builder builder = HttpUrl.parse(url).newBuilder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            builder.addQueryParameter(entry.getKey(), entry.getValue());
         }
         enqueue(new Request.Builder().url(builder.build()).get().build(), callBack);
     }
@@ -67,21 +53,15 @@ public class OkGoUpdateHttpUtil implements HttpManager {
      */
     @Override
     public void asyncPost(String url, Map<String, String> params, final HttpManager.Callback callBack) {
-        if (HttpUrl.parse(url) == null) {
-            callBack.onError("地址错误：" + url);
-            return;
-        }
         FormBody.Builder body = new FormBody.Builder();
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                body.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
-            }
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            body.add(entry.getKey(), entry.getValue());
         }
         enqueue(new Request.Builder().url(url).post(body.build()).build(), callBack);
     }
 
     private void enqueue(Request request, final HttpManager.Callback callBack) {
-        getClient().newCall(request).enqueue(new okhttp3.Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callBack.onError(e.toString());
@@ -94,7 +74,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
                         callBack.onError("HTTP " + response.code());
                         return;
                     }
-                    callBack.onResponse(response.body() == null ? "" : response.body().string());
+                    callBack.onResponse(response.body().string());
                 } catch (IOException e) {
                     callBack.onError(e.toString());
                 } finally {

@@ -1,7 +1,6 @@
 package com.zalsatro.integral.integralexchange.utils;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.umeng.socialize.ShareAction;
@@ -52,12 +51,9 @@ public class ShareUtils {
      * @param platform 分享平台
      */
     public static void shareImgHaveSuccessDiaToVideo(Activity activity, String title, String content, String videoUrl, SHARE_MEDIA platform) {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        UMVideo video = new UMVideo(nullToEmpty(videoUrl));
-        video.setTitle(nullToEmpty(title));
-        video.setDescription(nullToEmpty(content));
+        UMVideo video = new UMVideo(videoUrl);
+        video.setTitle(title);
+        video.setDescription(content);
         new ShareAction(activity)
                 .setPlatform(platform)
                 .withMedia(video)
@@ -72,12 +68,12 @@ public class ShareUtils {
      * @param url      链接
      * @param title    标题
      * @param describe 描述
-     * @param thumbUrl 缩略图地址，为空时使用 thumbRes
+     * @param thumbUrl 缩略图地址（没有使用，缩略图为 thumbRes）
      * @param thumbRes 缩略图资源
      * @param platform 分享平台
      */
     public static void shareImgHaveSuccessDiaToUrl(Activity activity, String url, String title, String describe, String thumbUrl, int thumbRes, SHARE_MEDIA platform) {
-        shareUrl(activity, url, title, describe, thumbUrl, thumbRes, platform, true);
+        shareUrl(activity, url, title, describe, thumbRes, platform, true);
     }
 
     /**
@@ -87,56 +83,33 @@ public class ShareUtils {
      * @param url      链接
      * @param title    标题
      * @param describe 描述
-     * @param thumbUrl 缩略图地址，为空时使用 thumbRes
+     * @param thumbUrl 缩略图地址（没有使用，缩略图为 thumbRes）
      * @param thumbRes 缩略图资源
      * @param platform 分享平台
      */
     public static void shareWeb(Activity activity, String url, String title, String describe, String thumbUrl, int thumbRes, SHARE_MEDIA platform) {
-        shareUrl(activity, url, title, describe, thumbUrl, thumbRes, platform, false);
+        shareUrl(activity, url, title, describe, thumbRes, platform, false);
     }
 
     private static void shareImage(Activity activity, String text, String imgUrl, SHARE_MEDIA platform, boolean successDia) {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        if (TextUtils.isEmpty(imgUrl)) {
-            Toast.makeText(activity, "没有可分享的图片", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        UMImage image = new UMImage(activity, imgUrl);
         new ShareAction(activity)
                 .setPlatform(platform)
-                .withText(nullToEmpty(text))
-                .withMedia(image)
+                .withText(text)
+                .withMedia(new UMImage(activity, imgUrl))
                 .setCallback(new MyShareListener(activity, successDia))
                 .share();
     }
 
-    private static void shareUrl(Activity activity, String url, String title, String describe, String thumbUrl, int thumbRes, SHARE_MEDIA platform, boolean successDia) {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        if (TextUtils.isEmpty(url)) {
-            Toast.makeText(activity, "没有可分享的链接", Toast.LENGTH_SHORT).show();
-            return;
-        }
+    private static void shareUrl(Activity activity, String url, String title, String describe, int thumbRes, SHARE_MEDIA platform, boolean successDia) {
         UMWeb web = new UMWeb(url);
-        web.setTitle(nullToEmpty(title));
-        web.setDescription(nullToEmpty(describe));
-        if (!TextUtils.isEmpty(thumbUrl)) {
-            web.setThumb(new UMImage(activity, thumbUrl));
-        } else if (thumbRes != 0) {
-            web.setThumb(new UMImage(activity, thumbRes));
-        }
+        web.setTitle(title);
+        web.setDescription(describe);
+        web.setThumb(new UMImage(activity, thumbRes));
         new ShareAction(activity)
                 .setPlatform(platform)
                 .withMedia(web)
                 .setCallback(new MyShareListener(activity, successDia))
                 .share();
-    }
-
-    private static String nullToEmpty(String s) {
-        return s == null ? "" : s;
     }
 
     /**
@@ -157,9 +130,6 @@ public class ShareUtils {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            if (activity.isFinishing()) {
-                return;
-            }
             if (successDia) {
                 new EveryDayShareSuccessDia(activity, "", "分享成功");
             } else {
@@ -170,16 +140,12 @@ public class ShareUtils {
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             LogUtil.e("ShareUtils", "share " + platform + " failed: " + t);
-            if (!activity.isFinishing()) {
-                Toast.makeText(activity, "分享失败" + (t == null || t.getMessage() == null ? "" : "：" + t.getMessage()), Toast.LENGTH_SHORT).show();
-            }
+            Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            if (!activity.isFinishing()) {
-                Toast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
-            }
+            Toast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
         }
     }
 }

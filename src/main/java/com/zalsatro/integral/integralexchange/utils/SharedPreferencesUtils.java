@@ -7,14 +7,14 @@ import com.zalsatro.integral.integralexchange.MyApplication;
 
 /**
  * SharedPreferences 存取工具（文件 share_data）
- * 保存和读取的类型由值（读取时为默认值）的类型决定：String、Integer、Boolean、Float、Long。
+ * 保存的类型由值的类型决定：Integer、Boolean，其他为String。
  */
 public class SharedPreferencesUtils {
 
     /**
      * 保存在手机里面的文件名
      */
-    public static final String FILE_NAME = "share_data";
+    private static final String FILE_NAME = "share_data";
 
     private static SharedPreferences getSp() {
         return MyApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
@@ -28,26 +28,18 @@ public class SharedPreferencesUtils {
      */
     public static void setParam(String key, Object object) {
         SharedPreferences.Editor editor = getSp().edit();
-        if (object == null) {
-            editor.remove(key);
-        } else if (object instanceof String) {
-            editor.putString(key, (String) object);
-        } else if (object instanceof Integer) {
+        if (object instanceof Integer) {
             editor.putInt(key, (Integer) object);
         } else if (object instanceof Boolean) {
             editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
         } else {
-            editor.putString(key, object.toString());
+            editor.putString(key, (String) object);
         }
         editor.commit();
     }
 
     /**
-     * 读取数据，返回值的类型与默认值相同（保存时类型不同的会转换成默认值的类型）
+     * 读取数据
      *
      * @param key           键
      * @param defaultObject 默认值
@@ -55,29 +47,7 @@ public class SharedPreferencesUtils {
      */
     public static Object getParam(String key, Object defaultObject) {
         Object value = getSp().getAll().get(key);
-        if (value == null) {
-            return defaultObject;
-        }
-        if (defaultObject == null || defaultObject.getClass().isInstance(value)) {
-            return value;
-        }
-        String str = value.toString();
-        try {
-            if (defaultObject instanceof String) {
-                return str;
-            } else if (defaultObject instanceof Integer) {
-                return Integer.valueOf(str);
-            } else if (defaultObject instanceof Boolean) {
-                return Boolean.valueOf(str);
-            } else if (defaultObject instanceof Float) {
-                return Float.valueOf(str);
-            } else if (defaultObject instanceof Long) {
-                return Long.valueOf(str);
-            }
-        } catch (NumberFormatException e) {
-            LogUtil.e("SharedPreferencesUtils", key + " = " + str + " : " + e);
-        }
-        return defaultObject;
+        return value == null ? defaultObject : value;
     }
 
     /**

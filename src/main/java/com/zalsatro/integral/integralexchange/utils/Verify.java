@@ -1,7 +1,5 @@
 package com.zalsatro.integral.integralexchange.utils;
 
-import android.text.TextUtils;
-
 import java.util.regex.Pattern;
 
 /**
@@ -18,9 +16,6 @@ public class Verify {
      * 是否是合法的手机号
      */
     public static boolean isMobileNum(String mobiles) {
-        if (TextUtils.isEmpty(mobiles)) {
-            return false;
-        }
         return MOBILE.matcher(mobiles.trim()).matches();
     }
 }

@@ -66,15 +66,13 @@ public class DragFloatingActionButton extends FloatingActionButton {
      * 移动到指定偏移，不超出父布局
      */
     private void moveTo(float transX, float transY) {
-        if (getParent() instanceof View) {
-            View parent = (View) getParent();
-            float minX = -getLeft();
-            float maxX = parent.getWidth() - getRight();
-            float minY = -getTop();
-            float maxY = parent.getHeight() - getBottom();
-            transX = Math.max(minX, Math.min(transX, maxX));
-            transY = Math.max(minY, Math.min(transY, maxY));
-        }
+        View parent = (View) getParent();
+        float minX = -getLeft();
+        float maxX = parent.getWidth() - getRight();
+        float minY = -getTop();
+        float maxY = parent.getHeight() - getBottom();
+        transX = Math.max(minX, Math.min(transX, maxX));
+        transY = Math.max(minY, Math.min(transY, maxY));
         setTranslationX(transX);
         setTranslationY(transY);
     }

@@ -24,15 +24,12 @@ public class EveryDayShareSuccessDia extends Dialog {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dia_every_day_share_success);
-        Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        }
+        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         setCanceledOnTouchOutside(true);
 
         TextView tvTitle = (TextView) findViewById(R.id.tv_share_success_title);
         TextView tvMoney = (TextView) findViewById(R.id.tv_share_success_money);
-        tvTitle.setText(title == null ? "" : title);
+        tvTitle.setText(title);
         if (TextUtils.isEmpty(money)) {
             tvMoney.setVisibility(View.GONE);
         } else {
@@ -45,8 +42,6 @@ public class EveryDayShareSuccessDia extends Dialog {
             }
         });
 
-        if (!activity.isFinishing()) {
-            show();
-        }
+        show();
     }
 }

@@ -1,10 +1,8 @@
 package com.zalsatro.integral.integralexchange.view;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.ProgressBar;
@@ -26,19 +24,10 @@ public class FreeUpdateVipNewDialog {
      * @param listener 点击邀请按钮
      */
     public static void showFreeUpGradeDialog(Context context, FreeUpgradeInfoBean.FreeUpgradeInfoEntity data, final View.OnClickListener listener) {
-        if (context == null || data == null) {
-            return;
-        }
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return;
-        }
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dia_free_update_vip_new);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        }
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         dialog.setCanceledOnTouchOutside(true);
 
         TextView tvInviteNum = (TextView) dialog.findViewById(R.id.tv_free_update_invite_num);
@@ -51,7 +40,7 @@ public class FreeUpdateVipNewDialog {
         tvInviteNum.setText(inviteNum + "/" + totalNum);
         progress.setMax(totalNum);
         progress.setProgress(Math.min(inviteNum, totalNum));
-        tvIntroduce.setText(TextUtils.isEmpty(data.getExplain()) ? "" : data.getExplain());
+        tvIntroduce.setText(data.getExplain());
 
         dialog.findViewById(R.id.tv_free_update_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,9 +52,7 @@ public class FreeUpdateVipNewDialog {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (listener != null) {
-                    listener.onClick(v);
-                }
+                listener.onClick(v);
             }
         });
         dialog.show();

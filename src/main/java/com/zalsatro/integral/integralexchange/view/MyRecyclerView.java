@@ -16,11 +16,7 @@ public class MyRecyclerView extends XRecyclerView {
     }
 
     public MyRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MyRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         // 布局里没有指定 layoutManager 时使用竖直的线性布局
         if (getLayoutManager() == null) {
             setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

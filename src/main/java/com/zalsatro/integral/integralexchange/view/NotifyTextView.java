@@ -42,11 +42,6 @@ public class NotifyTextView extends TextView {
         init();
     }
 
-    public NotifyTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
     private void init() {
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.END);
@@ -58,9 +53,7 @@ public class NotifyTextView extends TextView {
     public void setDataList(List<ScrollNotify> list) {
         removeCallbacks(nextRunnable);
         dataList.clear();
-        if (list != null) {
-            dataList.addAll(list);
-        }
+        dataList.addAll(list);
         index = 0;
         showCurrent();
         if (dataList.size() > 1) {
@@ -69,12 +62,7 @@ public class NotifyTextView extends TextView {
     }
 
     private void showCurrent() {
-        if (dataList.isEmpty()) {
-            setText("");
-        } else {
-            ScrollNotify notify = dataList.get(index);
-            setText(notify == null || notify.text == null ? "" : notify.text);
-        }
+        setText(dataList.get(index).text);
     }
 
     @Override

@@ -53,10 +53,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         showTitleBack();
         setTitleText("商品详情");
         // The list puts the id as the bean gives it, so it is read back whatever its type.
-        Bundle extras = getIntent().getExtras();
-        if (extras != null && extras.get("goodsId") != null) {
-            goodsId = String.valueOf(extras.get("goodsId"));
-        }
+        goodsId = String.valueOf(getIntent().getExtras().get("goodsId"));
     }
 
     @Override

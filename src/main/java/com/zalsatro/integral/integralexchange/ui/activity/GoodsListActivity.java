@@ -55,10 +55,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListBankAdap
     protected void initUI() {
         showTitleBack();
         setTitleText("商品列表");
-        Bundle extras = getIntent().getExtras();
-        if (extras != null && extras.getSerializable("bankList") != null) {
-            bankList.addAll((List<BankListEntity>) extras.getSerializable("bankList"));
-        }
+        bankList.addAll((List<BankListEntity>) getIntent().getExtras().getSerializable("bankList"));
         recyBank.setLayoutManager(new LinearLayoutManager(this));
         bankAdapter = new GoodsListBankAdapter(R.layout.item_goods_list_bank, bankList, this);
         recyBank.setAdapter(bankAdapter);

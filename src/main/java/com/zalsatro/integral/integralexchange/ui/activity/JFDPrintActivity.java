@@ -76,7 +76,7 @@ public class JFDPrintActivity extends BaseActivity {
     private void getPrintInfo() {
         showProgressDialog("获取中");
         Map<String, String> map = new HashMap<>();
-        map.put("bank_id", TextUtils.isEmpty(bank_id) ? "" : bank_id);
+        map.put("bank_id", bank_id);
         map.put("device_sn", MyApplication.getInstance().getPosSn());
         HttpUtils.getInstance().post(map, "device/print_info", new AllCallback<PrintInfoBean>(PrintInfoBean.class) {
             @Override

@@ -71,7 +71,7 @@ public class LookExampleImgsActivity extends BaseActivity {
     private void getExampleImgs() {
         showProgressDialog("数据请求中。。。");
         Map<String, String> map = new HashMap<>();
-        map.put("id", goodsId == null ? "" : goodsId);
+        map.put("id", goodsId);
         HttpUtils.getInstance().post(map, "main/example_img_list", new AllCallback<ExampleImgListBean>(ExampleImgListBean.class) {
             @Override
             public void onError(Call call, Exception e) {

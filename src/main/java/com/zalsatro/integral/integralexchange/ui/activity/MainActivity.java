@@ -119,10 +119,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 切换标签：显示选中的页面，隐藏其余页面，并播放该页面的语音指导
      */
-    public void selectTab(int index) {
-        if (index < 0 || index >= fragments.length) {
-            return;
-        }
+    private void selectTab(int index) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         for (int i = 0; i < fragments.length; i++) {

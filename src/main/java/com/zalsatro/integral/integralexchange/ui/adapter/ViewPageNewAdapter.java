@@ -27,14 +27,11 @@ public class ViewPageNewAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return fragments == null ? 0 : fragments.size();
+        return fragments.size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        if (titles == null || position >= titles.length) {
-            return "";
-        }
         return titles[position];
     }
 }

@@ -70,8 +70,6 @@ public class FinancialCircleListFragment extends BaseFragment implements XRecycl
 
     @Override
     protected void initData() {
-        // The pager may build this page's view again; it then starts over from page 1.
-        page = 1;
         getListData();
     }
 
@@ -81,12 +79,8 @@ public class FinancialCircleListFragment extends BaseFragment implements XRecycl
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The list's refresh header is row 0, so the first card is position 1.
-                int index = position - 1;
-                if (index < 0 || index >= list.size()) {
-                    return;
-                }
                 Intent intent = new Intent(getActivity(), MyBusinessCardActivity.class);
-                intent.putExtra("cardId", list.get(index).getId() + "");
+                intent.putExtra("cardId", list.get(position - 1).getId() + "");
                 getActivity().startActivityForResult(intent, 101);
             }
         });
@@ -101,9 +95,7 @@ public class FinancialCircleListFragment extends BaseFragment implements XRecycl
      * 回到顶部
      */
     public void backTop() {
-        if (listView != null) {
-            listView.scrollToPosition(0);
-        }
+        listView.scrollToPosition(0);
     }
 
     /**
@@ -111,9 +103,7 @@ public class FinancialCircleListFragment extends BaseFragment implements XRecycl
      */
     public void updateListData() {
         page = 1;
-        if (listView != null) {
-            getListData();
-        }
+        getListData();
     }
 
     private void getListData() {

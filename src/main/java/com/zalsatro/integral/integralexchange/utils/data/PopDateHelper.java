@@ -44,7 +44,7 @@ public class PopDateHelper {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                if (!isOk && onClickOkListener != null) {
+                if (!isOk) {
                     onClickOkListener.cancelClick();
                 }
             }
@@ -63,9 +63,7 @@ public class PopDateHelper {
                 String date = String.format(Locale.US, "%04d-%02d-%02d",
                         datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth());
                 popupWindow.dismiss();
-                if (onClickOkListener != null) {
-                    onClickOkListener.onClickOk(date);
-                }
+                onClickOkListener.onClickOk(date);
             }
         });
     }
@@ -78,14 +76,7 @@ public class PopDateHelper {
      * 在页面底部显示
      */
     public void show() {
-        if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            if (activity.isFinishing()) {
-                return;
-            }
-            isOk = false;
-            popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        }
+        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     public interface OnClickOkListener {

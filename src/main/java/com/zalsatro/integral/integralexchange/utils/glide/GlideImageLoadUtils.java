@@ -3,12 +3,10 @@ package com.zalsatro.integral.integralexchange.utils.glide;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.zalsatro.integral.integralexchange.utils.LogUtil;
 
 /**
  * Glide 图片加载
@@ -68,19 +66,9 @@ public class GlideImageLoadUtils {
      * 页面已经关闭（如请求返回时Fragment已不在Activity上）时不加载，Glide会对已销毁的Activity抛异常
      */
     private static boolean canLoad(Context context, ImageView imageView) {
-        if (context == null || imageView == null) {
-            LogUtil.e("GlideImageLoadUtils", "no context or view");
+        if (context == null) {
             return false;
         }
-        if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            if (activity.isFinishing()) {
-                return false;
-            }
-            if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
-                return false;
-            }
-        }
-        return true;
+        return !(context instanceof Activity) || !((Activity) context).isDestroyed();
     }
 }

@@ -13,7 +13,6 @@ import com.zalsatro.integral.integralexchange.R;
 import com.zalsatro.integral.integralexchange.base.BaseActivity;
 import com.zalsatro.integral.integralexchange.utils.glide.GlideImageLoadUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,8 +27,7 @@ public class PhotoViewActivity extends BaseActivity {
     @BindView(R.id.tv_index)
     TextView tvIndex;
 
-    private List<String> imgList = new ArrayList<>();
-    private int currentPosition;
+    private List<String> imgList;
 
     @Override
     protected void setContentView() {
@@ -38,15 +36,8 @@ public class PhotoViewActivity extends BaseActivity {
 
     @Override
     protected void initUI() {
-        ArrayList<String> list = getIntent().getStringArrayListExtra("imgList");
-        if (list != null) {
-            imgList.addAll(list);
-        }
-        currentPosition = getIntent().getIntExtra("currentPosition", 0);
-        // An index outside the list opens the first picture.
-        if (currentPosition < 0 || currentPosition >= imgList.size()) {
-            currentPosition = 0;
-        }
+        imgList = getIntent().getStringArrayListExtra("imgList");
+        int currentPosition = getIntent().getIntExtra("currentPosition", 0);
         viewPager.setAdapter(new PhotoPagerAdapter());
         viewPager.setCurrentItem(currentPosition);
         showIndex(currentPosition);
@@ -62,7 +53,6 @@ public class PhotoViewActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                currentPosition = position;
                 showIndex(position);
             }
         });
@@ -74,11 +64,7 @@ public class PhotoViewActivity extends BaseActivity {
     }
 
     private void showIndex(int position) {
-        if (imgList.size() > 0) {
-            tvIndex.setText((position + 1) + "/" + imgList.size());
-        } else {
-            tvIndex.setText("");
-        }
+        tvIndex.setText((position + 1) + "/" + imgList.size());
     }
 
     private class PhotoPagerAdapter extends PagerAdapter {

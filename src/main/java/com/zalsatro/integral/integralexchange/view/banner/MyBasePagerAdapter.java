@@ -25,9 +25,7 @@ public abstract class MyBasePagerAdapter<T> extends PagerAdapter {
      */
     public void initData(List<T> list) {
         mDataList.clear();
-        if (list != null) {
-            mDataList.addAll(list);
-        }
+        mDataList.addAll(list);
         notifyDataSetChanged();
     }
 

@@ -108,12 +108,4 @@ public class WeChatServiceActivity extends BaseActivity {
             }
         });
     }
-
-    @Override
-    protected void onDestroy() {
-        if (weChatServiceDialog != null && weChatServiceDialog.isShowing()) {
-            weChatServiceDialog.dismiss();
-        }
-        super.onDestroy();
-    }
 }

@@ -40,7 +40,6 @@ public class WealthCenterDetailsActivity extends BaseActivity {
     TextView tvApplyBtn;
 
     private String id = "";
-    private String fromPage = "";
     private String linkUrl = "";
     private String title = "";
 
@@ -52,7 +51,7 @@ public class WealthCenterDetailsActivity extends BaseActivity {
     @Override
     protected void initUI() {
         id = getIntent().getExtras().getString("id");
-        fromPage = getIntent().getExtras().getString("fromPage");
+        String fromPage = getIntent().getExtras().getString("fromPage");
         showTitleBack();
         setTitleText(fromPage);
         title = fromPage;
