@@ -118,8 +118,21 @@ public abstract class AppTestCase {
         settle();
     }
 
+    protected static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        settle();
+    }
+
     protected static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     protected static String text(View root, int id) {

@@ -319,7 +319,6 @@ public class ExchangeTest extends AppTestCase {
         settle();
 
         submit(form);
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         follow(SubmitSuccessActivity.class);
         assertEquals("103", server.lastParams("main/exchange_integral").get("id"));
     }
@@ -448,21 +447,8 @@ public class ExchangeTest extends AppTestCase {
         return shadowOf((android.app.AlertDialog) dialog).getTitle().toString();
     }
 
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     private static List<View> rows(Activity screen, int listId) {
         return rows(screen.getWindow().getDecorView(), listId);
-    }
-
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        settle();
-    }
-
-    private static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
     }
 
     /** The rows a list shows (laid out first, so that all its rows are there). */

@@ -128,7 +128,7 @@ public class HomeTest extends AppTestCase {
         currentPage(pages).performClick();
         settle();
         UrlDataActivity detail = follow(UrlDataActivity.class);
-        assertEquals("详情", shown(detail, R.id.app_title));
+        assertEquals("详情", text(detail, R.id.app_title));
         assertTrue(pageOf(detail).contains("邀请有礼"));
     }
 
@@ -154,7 +154,7 @@ public class HomeTest extends AppTestCase {
         assertTrue(pageOf(follow(UrlDataActivity.class)).contains("本月邀请 5 位好友完成兑换"));
 
         clickRow(icons, "积分兑换");
-        assertEquals(1, main.getCurrentTab());
+        assertTrue(main.findViewById(R.id.tv_tab_exchange).isSelected());
         assertShown(main, DuiMainFragment.class);
     }
 
@@ -173,8 +173,8 @@ public class HomeTest extends AppTestCase {
     @Test
     public void wealthGridShortcutsAdsNoticesAndSignOpenTheirScreens() {
         MainActivity main = loginToMain();
-        assertEquals("热门兑换", shown(main, R.id.tv1));
-        assertEquals("财富中心", shown(main, R.id.tv_1));
+        assertEquals("热门兑换", text(main, R.id.tv1));
+        assertEquals("财富中心", text(main, R.id.tv_1));
         RecyclerView wealth = main.findViewById(R.id.recy_tab2);
         assertEquals(Arrays.asList("快速办卡", "贷款中心", "信用查询", "保险办理"), column(wealth, R.id.item_tv));
         clickRow(wealth, "贷款中心");
@@ -213,7 +213,7 @@ public class HomeTest extends AppTestCase {
 
         clickRow(list, "平台上线公告");
         UrlDataActivity notice = follow(UrlDataActivity.class);
-        assertEquals("公告详情", shown(notice, R.id.app_title));
+        assertEquals("公告详情", text(notice, R.id.app_title));
         assertTrue(pageOf(notice).contains("积分兑换正式上线"));
     }
 
@@ -231,11 +231,11 @@ public class HomeTest extends AppTestCase {
 
         clickRow(articles, "积分快速累积攻略");
         ArticleDetailsActivity article = follow(ArticleDetailsActivity.class);
-        assertEquals("积分快速累积攻略", shown(article, R.id.tv_title));
+        assertEquals("积分快速累积攻略", text(article, R.id.tv_title));
         assertTrue(pageOf(article).contains("绑定常用支付方式"));
         click(article, R.id.lin_title_right);
         tap(ShadowDialog.getLatestDialog(), R.id.tv_wechat);
-        assertEquals("分享成功", shownIn(ShadowDialog.getLatestDialog(), R.id.tv_share_success_title));
+        assertEquals("分享成功", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_share_success_title));
     }
 
     // ------------------------------------------------------------------ B7 exchange course
@@ -249,7 +249,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(Arrays.asList("浦发银行", "招商银行", "中信银行"), column(pictures, R.id.tv_title));
         clickRow(pictures, "招商银行");
         UrlDataActivity detail = follow(UrlDataActivity.class);
-        assertEquals("招商银行", shown(detail, R.id.app_title));
+        assertEquals("招商银行", text(detail, R.id.app_title));
         assertTrue(pageOf(detail).contains("打开掌上生活"));
 
         clickText(course.findViewById(R.id.tabs), "视频");
@@ -329,7 +329,7 @@ public class HomeTest extends AppTestCase {
         RecyclerView trading = fragment(orders, ExchangeQueryOrderOneFrg.class).getView().findViewById(R.id.list_view);
         row(trading, "50000").findViewById(R.id.tv_print).performClick();
         JFDPrintActivity print = follow(JFDPrintActivity.class);
-        assertTrue(shown(print, R.id.tv_slip_content).contains("积分：50000"));
+        assertTrue(text(print, R.id.tv_slip_content).contains("积分：50000"));
         assertEquals("打印完成", lastToast());
         List<String> printed = JFDPrinter.getInstance().getPrinted();
         assertTrue(printed.get(printed.size() - 1).contains("积分：50000"));
@@ -343,16 +343,16 @@ public class HomeTest extends AppTestCase {
         clickRow(main.findViewById(R.id.recy_tab1), "收益查询");
         ProfitQueryActivity query = follow(ProfitQueryActivity.class);
         RecyclerView rows = query.findViewById(R.id.list_view);
-        assertEquals("￥487.20", shown(query, R.id.tv_total_money));       // today, all types
+        assertEquals("￥487.20", text(query, R.id.tv_total_money));       // today, all types
         assertEquals(Arrays.asList("464.00", "23.20"), column(rows, R.id.tv_money));
 
         chooseType(query, "本级兑换");
-        assertEquals("￥464.00", shown(query, R.id.tv_total_money));
+        assertEquals("￥464.00", text(query, R.id.tv_total_money));
         assertEquals(Arrays.asList("464.00"), column(rows, R.id.tv_money));
 
         chooseStartDate(query, LocalDate.now().minusDays(30));
         click(query, R.id.tv_btn_4);
-        assertEquals("￥629.00", shown(query, R.id.tv_total_money));
+        assertEquals("￥629.00", text(query, R.id.tv_total_money));
         assertEquals(Arrays.asList("464.00", "165.00"), column(rows, R.id.tv_money));
     }
 
@@ -364,7 +364,7 @@ public class HomeTest extends AppTestCase {
         CommissionQueryActivity query = follow(CommissionQueryActivity.class);
         chooseStartDate(query, LocalDate.now().minusDays(60));
         click(query, R.id.tv_btn_4);
-        assertEquals("￥170.00", shown(query, R.id.tv_total_money));
+        assertEquals("￥170.00", text(query, R.id.tv_total_money));
         chooseType(query, "分红奖励");
         RecyclerView rows = query.findViewById(R.id.list_view);
         assertEquals(Arrays.asList("分红奖励"), column(rows, R.id.tv_type));
@@ -380,8 +380,8 @@ public class HomeTest extends AppTestCase {
         click(main, R.id.lin_my_team);
         MyTeamActivity team = follow(MyTeamActivity.class);
         assertEquals(Arrays.asList("3", "1", "4"),
-                Arrays.asList(shown(team, R.id.tv_num_1), shown(team, R.id.tv_num_2), shown(team, R.id.tv_num_3)));
-        assertEquals("积分兑换官方\t4000000000", shown(team, R.id.tv_company_info));
+                Arrays.asList(text(team, R.id.tv_num_1), text(team, R.id.tv_num_2), text(team, R.id.tv_num_3)));
+        assertEquals("积分兑换官方\t4000000000", text(team, R.id.tv_company_info));
         RecyclerView members = team.findViewById(R.id.list_view);
         assertEquals(Arrays.asList("孙七", "李四", "赵六", "王五"), column(members, R.id.tv_name_mobile));   // by level
         click(team, R.id.tv_btn_2);
@@ -391,9 +391,9 @@ public class HomeTest extends AppTestCase {
 
         clickRow(members, "王五");
         TeamMemberDetailsActivity member = follow(TeamMemberDetailsActivity.class);
-        assertEquals("王五", shown(member, R.id.tv_name));
-        assertEquals("13800000003", shown(member, R.id.tv_phone));
-        assertEquals("96.00", shown(member, R.id.tv_income));
+        assertEquals("王五", text(member, R.id.tv_name));
+        assertEquals("13800000003", text(member, R.id.tv_phone));
+        assertEquals("96.00", text(member, R.id.tv_income));
     }
 
     @Test
@@ -403,7 +403,7 @@ public class HomeTest extends AppTestCase {
         click(main, R.id.tv_tab_myself);
         click(main, R.id.lin_my_team);
         MyTeamActivity team = follow(MyTeamActivity.class);
-        assertEquals("张三", shown(team, R.id.tv_name));
+        assertEquals("张三", text(team, R.id.tv_name));
         click(team, R.id.ll_leader_layout);
         tap(ShadowDialog.getLatestDialog(), R.id.btn_ok);
         Intent call = nextStarted();
@@ -418,13 +418,13 @@ public class HomeTest extends AppTestCase {
         MainActivity main = loginToMain();
         clickRow(main.findViewById(R.id.recy_tab2), "保险办理");
         WealthCenterListActivity wealth = follow(WealthCenterListActivity.class);
-        assertEquals("保障全家", shown(wealth, R.id.tv_remind1));
+        assertEquals("保障全家", text(wealth, R.id.tv_remind1));
         RecyclerView products = wealth.findViewById(R.id.recy1);
         assertEquals(2, rows(products).size());
         rows(products).get(1).performClick();
         WealthCenterDetailsActivity product = follow(WealthCenterDetailsActivity.class);
-        assertEquals("医疗险", shown(product, R.id.tv_title));
-        assertEquals("百万医疗保障。", shown(product, R.id.tv_content).trim());
+        assertEquals("医疗险", text(product, R.id.tv_title));
+        assertEquals("百万医疗保障。", text(product, R.id.tv_content).trim());
         click(product, R.id.tv_apply_btn);
         Intent apply = assertStarted(UrlActivity.class);
         assertEquals(server.baseUrl() + "page/fast_card", apply.getStringExtra("content"));
@@ -432,8 +432,8 @@ public class HomeTest extends AppTestCase {
 
         rows(wealth.findViewById(R.id.recy2)).get(0).performClick();
         WealthCenterDetailsActivity tool = follow(WealthCenterDetailsActivity.class);
-        assertEquals("保单查询", shown(tool, R.id.tv_title));
-        assertEquals("立即查询", shown(tool, R.id.tv_apply_btn));
+        assertEquals("保单查询", text(tool, R.id.tv_title));
+        assertEquals("立即查询", text(tool, R.id.tv_apply_btn));
     }
 
     // ------------------------------------------------------------------ B13 daily sign
@@ -445,19 +445,19 @@ public class HomeTest extends AppTestCase {
         EveryDaySignActivity sign = follow(EveryDaySignActivity.class);
         CalendarView calendar = sign.findViewById(R.id.cal);
         assertEquals(daysOfThisMonth(1, 2, 3), markedDays(calendar));
-        assertEquals("签到领0.50元", shown(sign, R.id.che_sign_reward));
+        assertEquals("签到领0.50元", text(sign, R.id.che_sign_reward));
 
         click(sign, R.id.che_sign_reward);
-        assertEquals("+0.50元", shownIn(ShadowDialog.getLatestDialog(), R.id.tv_share_success_money));
+        assertEquals("+0.50元", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_share_success_money));
         assertEquals(daysOfThisMonth(0, 1, 2, 3), markedDays(calendar));
-        assertEquals("今日已签到", shown(sign, R.id.che_sign_reward));
+        assertEquals("今日已签到", text(sign, R.id.che_sign_reward));
 
-        assertEquals("每日一签", shown(sign, R.id.tv_list_title));
+        assertEquals("每日一签", text(sign, R.id.tv_list_title));
         click(sign, R.id.img_share_btn);
         ClipboardManager clipboard = (ClipboardManager) sign.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("每天进步一点点，积分兑换每日一签。", clipboard.getText().toString());
         tap(ShadowDialog.getLatestDialog(), R.id.img_wechat);
-        assertEquals("分享成功", shownIn(ShadowDialog.getLatestDialog(), R.id.tv_share_success_title));
+        assertEquals("分享成功", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_share_success_title));
     }
 
     @Test
@@ -481,10 +481,10 @@ public class HomeTest extends AppTestCase {
         EveryDaySignActivity sign = follow(EveryDaySignActivity.class);
         click(sign, R.id.img_share_btn);
         Dialog warning = ShadowDialog.getLatestDialog();
-        assertTrue(shownIn(warning, R.id.tv_dialog_context).contains("您今日的分享奖励已达上限"));
+        assertTrue(text(warning.getWindow().getDecorView(), R.id.tv_dialog_context).contains("您今日的分享奖励已达上限"));
         tap(warning, R.id.btn_ok);
         tap(ShadowDialog.getLatestDialog(), R.id.img_wechat_friend);
-        assertEquals("分享成功", shownIn(ShadowDialog.getLatestDialog(), R.id.tv_share_success_title));
+        assertEquals("分享成功", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_share_success_title));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -527,14 +527,6 @@ public class HomeTest extends AppTestCase {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.fl_main_content) assertEquals(f.getClass().getSimpleName(), page.isInstance(f), !f.isHidden());
         }
-    }
-
-    private static String shown(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String shownIn(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static void like(RecyclerView ranking, String name) {

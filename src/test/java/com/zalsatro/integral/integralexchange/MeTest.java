@@ -190,7 +190,6 @@ public class MeTest extends AppTestCase {
         type(psw, R.id.ed_psw, "654321");
         type(psw, R.id.ed_psw_sure, "654321");
         click(psw, R.id.tv_join_btn);
-        awaitStarted(LoginActivity.class);
 
         follow(LoginActivity.class);
         assertEquals("654321", server.user(USER).password);
@@ -225,8 +224,6 @@ public class MeTest extends AppTestCase {
         waitUntil(() -> server.lastSmsCode(USER) != null);
         type(old, R.id.aty_change_phone_code, server.lastSmsCode(USER));
         click(old, R.id.aty_change_phone_sure_btn);
-        awaitStarted(ChangePhoneBActivity.class);
-
         ChangePhoneBActivity fresh = follow(ChangePhoneBActivity.class);
         type(fresh, R.id.ed_phone, "13900000009");
         click(fresh, R.id.tv_get_code);
@@ -255,7 +252,6 @@ public class MeTest extends AppTestCase {
         waitUntil(() -> server.lastSmsCode(USER) != null);
         type(old, R.id.aty_change_phone_code, server.lastSmsCode(USER));
         click(old, R.id.aty_change_phone_sure_btn);
-        awaitStarted(ChangePhoneBActivity.class);
         ChangePhoneBActivity fresh = follow(ChangePhoneBActivity.class);
         type(fresh, R.id.ed_phone, "13800000002");
         click(fresh, R.id.tv_get_code);
@@ -337,7 +333,6 @@ public class MeTest extends AppTestCase {
     public void loggingOutClearsTheSessionAndOpensLogin() {
         SettingActivity setting = settings(loginToMain());
         click(setting, R.id.tv_exit_login);
-        awaitStarted(LoginActivity.class);
         follow(LoginActivity.class);
         assertEquals("", SharedPreferencesUtils.getParam("userToken", ""));
         assertTrue(setting.isFinishing());
@@ -476,7 +471,6 @@ public class MeTest extends AppTestCase {
         int[] entries = {R.id.tv_about_us, R.id.tv_join, R.id.tv_activity};
         for (int i = 0; i < entries.length; i++) {
             tap(me, entries[i]);
-            awaitStarted(UrlDataActivity.class);
             UrlDataActivity page = follow(UrlDataActivity.class);
             assertEquals(pages[i][0], text(page, R.id.app_title));
             assertTrue(shownPage(page).contains(pages[i][1]));
@@ -547,11 +541,6 @@ public class MeTest extends AppTestCase {
         return follow(SettingActivity.class);
     }
 
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        settle();
-    }
-
     private static boolean dialogShows(int id) {
         Dialog latest = ShadowDialog.getLatestDialog();
         return latest != null && latest.isShowing() && latest.findViewById(id) != null;
@@ -602,11 +591,6 @@ public class MeTest extends AppTestCase {
         settle();
     }
 
-    /** Waits until the app has asked for this screen. */
-    private static void awaitStarted(Class<? extends Activity> screen) {
-        waitUntil(() -> startedScreen() != null && screen.getName().equals(startedScreen().getClassName()));
-    }
-
     /** The last screen the app asked for, or null. */
     private static ComponentName startedScreen() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -639,10 +623,6 @@ public class MeTest extends AppTestCase {
         WebView web = (WebView) ((ViewGroup) a.findViewById(R.id.webview)).getChildAt(0);
         ShadowWebView shadow = shadowOf(web);
         return shadow.getLastLoadedUrl() != null ? shadow.getLastLoadedUrl() : shadow.getLastLoadData().data;
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     private static int color(int id) {

@@ -194,7 +194,7 @@ public class ShareTest extends AppTestCase {
         assertEquals(server.baseUrl() + "img/card_1_qrcode.png", glideUrl(dialog().findViewById(R.id.img_code)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(card, R.id.tv_phone_btn);
-        assertEquals("tel:13800000003", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals("tel:13800000003", nextStarted().getDataString());
         rows(card, R.id.recy).get(0).performClick();
         assertEquals(Arrays.asList(server.baseUrl() + "files/card_1_1.png"),
                 follow(PhotoViewActivity.class).getIntent().getStringArrayListExtra("imgList"));
@@ -378,15 +378,6 @@ public class ShareTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog.getWindow().getDecorView();
-    }
-
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        settle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     private static List<String> texts(List<View> rows, int id) {

@@ -95,13 +95,11 @@ public class StartAndAccountTest extends AppTestCase {
     public void userAgreementAndPrivacyPolicyOpenUrlActivityWithServerText() {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.tv_user_agree);
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         UrlActivity agreement = follow(UrlActivity.class);
         assertEquals("用户协议", text(agreement.getWindow().getDecorView(), R.id.app_title));
         assertEquals(server.baseUrl() + "page/register_agreement", loadedUrl(agreement));
 
         click(login, R.id.tv_user_agree_2);
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         UrlActivity privacy = follow(UrlActivity.class);
         assertEquals("隐私协议", text(privacy.getWindow().getDecorView(), R.id.app_title));
         assertEquals(server.baseUrl() + "page/privacy_policy", loadedUrl(privacy));

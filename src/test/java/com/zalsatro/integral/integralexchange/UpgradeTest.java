@@ -150,7 +150,6 @@ public class UpgradeTest extends AppTestCase {
         pageTo(tab, PARTNER);
         click(main, R.id.tv_bond_btn);
         ChargeBondActivity pay = follow(ChargeBondActivity.class);
-        startedScreens(); // drops the screen's permission request
         click(pay, R.id.tv_ok);
         waitUntil(pay::isFinishing);
         follow(RechargeVipSuccessActivity.class);

@@ -54,7 +54,6 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment[] fragments = new Fragment[5];
     private TextView[] tabs;
-    private int currentTab = -1;
 
     @Override
     protected void setContentView() {
@@ -134,19 +133,11 @@ public class MainActivity extends BaseActivity {
             }
         }
         transaction.commitAllowingStateLoss();
-        currentTab = index;
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == index);
             tabs[i].setTextColor(i == index ? Color.parseColor("#2D7BF4") : Color.parseColor("#666666"));
         }
         playGuide(index);
-    }
-
-    /**
-     * 当前选中的标签
-     */
-    public int getCurrentTab() {
-        return currentTab;
     }
 
     /**
