@@ -211,9 +211,9 @@ public class UpgradeFragment extends BaseFragment {
             if (nameList.size() <= 0) {
                 return;
             }
-            // The cells are built on a worker thread. The adapter is only notified through the
-            // handler, which runs on the main thread.
-            new Thread(new Runnable() {
+            // The cells are rebuilt on the main thread, through the handler, and the adapter is
+            // notified next, ahead of any layout, so the table never lays out a list it was not told of.
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     UpgradeInfoBean.DataEntity.UpgradeInfoListEntity bean = bannerInfoList.get(position);
@@ -243,9 +243,9 @@ public class UpgradeFragment extends BaseFragment {
 
                     Message message = new Message();
                     message.what = COMPLETED;
-                    handler.sendMessage(message);
+                    handler.sendMessageAtFrontOfQueue(message);
                 }
-            }).start();
+            });
 
 
         }
