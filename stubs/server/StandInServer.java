@@ -3,7 +3,7 @@
  *
  * A plain in-memory HTTP server on 127.0.0.1:18080 built on the JDK's com.sun.net.httpserver.
  * The app posts forms (application/x-www-form-urlencoded, or multipart for uploads) to
- * http://127.0.0.1:18080/<endpoint>; the session token comes as form field (or header) "token".
+ * http://127.0.0.1:18080/<endpoint>; the session token comes as form field "token".
  * Every answer is {"code":int,"msg":String,"data":...} shaped like the bean the caller parses:
  * 200 success, 201 a message to show, 203 session no longer valid, 401 unknown WeChat account.
  * What the app only reads comes from stubs/server/seed.json (system property "standin.seed"
@@ -284,24 +284,6 @@ public class StandInServer {
         return last;
     }
 
-    /** Marks a payment order paid and applies it (level upgrade, or the card's pin days). */
-    public synchronized boolean markPaid(String orderId) {
-        JsonObject pay = payments.get(orderId);
-        if (pay == null || pay.get("paid").getAsBoolean()) return false;
-        pay.addProperty("paid", true);
-        User u = users.get(pay.get("uid").getAsInt());
-        if ("top".equals(str(pay, "kind"))) {
-            JsonObject card = cards.get(pay.get("card_id").getAsInt());
-            if (card != null) {
-                long from = Math.max(System.currentTimeMillis(), card.get("top_until").getAsLong());
-                card.addProperty("top_until", from + pay.get("days").getAsLong() * 86400000L);
-            }
-        } else if (u != null) {
-            u.memberId = pay.get("member_id").getAsInt();
-        }
-        return true;
-    }
-
     /** Adds (or replaces) an endpoint at run time. */
     public synchronized void route(String path, boolean withoutSession, Handler h) {
         routes.put(path, h);
@@ -385,7 +367,6 @@ public class StandInServer {
         }
         Req r = new Req(path, p, f);
         String token = p.get("token");
-        if (token == null || token.isEmpty()) token = ex.getRequestHeaders().getFirst("token");
         r.token = token == null ? "" : token.trim();
         return r;
     }
@@ -726,10 +707,11 @@ public class StandInServer {
                 "time", str(pr, "time").isEmpty() ? now() : str(pr, "time"));
     }
 
-    /** An exchange order of goods/category g (state 0 trading, 1 success, 2 failed). */
+    /** An exchange order of goods/category g (state 0 trading, 1 success, 2 failed); its row's bank_id names the order. */
     private JsonObject order(JsonObject g, int state, String score, String money, String failReason, String time) {
         String id = g.has("goods_id") ? str(g, "goods_id") : str(g, "category_id");
-        return o("order_id", newId(), "goods_id", id, "bank_id", Long.parseLong(id), "bank_name", bankName(str(g, "bank_id")), "goods_title", str(g, "title"),
+        String orderId = newId();
+        return o("order_id", orderId, "goods_id", id, "bank_id", Long.parseLong(orderId), "bank_name", bankName(str(g, "bank_id")), "goods_title", str(g, "title"),
                 "state", state, "status", ORDER_STATES[state], "time", time.isEmpty() ? now() : time,
                 "score", score, "money", money, "fail_reason", failReason);
     }
@@ -904,7 +886,7 @@ public class StandInServer {
     private JsonObject payOrder(User u, String kind, String payType, double amount, String id, JsonObject extra) {
         if (!"alipay".equals(payType) && !"wxpay".equals(payType)) return fail("请选择支付方式");
         String orderId = "SI" + System.currentTimeMillis() + newId();
-        JsonObject pay = o("order_id", orderId, "kind", kind, "uid", u.uid, "amount", money(amount), "pay_type", payType, "paid", false);
+        JsonObject pay = o("order_id", orderId, "kind", kind, "uid", u.uid, "amount", money(amount), "pay_type", payType);
         for (Map.Entry<String, JsonElement> e : extra.entrySet()) pay.add(e.getKey(), e.getValue());
         payments.put(orderId, pay);
         String ali;
@@ -1690,11 +1672,10 @@ public class StandInServer {
         });
 
         // ---- POS device
-        on("device/print_info", r -> {  // JFDPrintActivity (bank_id = goods/category id of the order)
+        on("device/print_info", r -> {  // JFDPrintActivity (bank_id = the order's id, as its row gives it)
             JsonObject od = null;
-            for (JsonObject x : r.user.orders) if (od == null && str(x, "goods_id").equals(r.s("bank_id"))) od = x;
-            if (od == null && !r.user.orders.isEmpty()) od = r.user.orders.get(0);
-            if (od == null) return fail("暂无可打印的订单");
+            for (JsonObject x : r.user.orders) if (str(x, "order_id").equals(r.s("bank_id"))) od = x;
+            if (od == null) return fail("没有找到要打印的订单");
             String content = "订单号：" + str(od, "order_id") + "\n银行：" + str(od, "bank_name") + "\n商品：" + str(od, "goods_title")
                     + "\n积分：" + (str(od, "score").isEmpty() ? "-" : str(od, "score")) + "\n状态：" + str(od, "status")
                     + "\n时间：" + str(od, "time") + "\n用户：" + r.user.trueName + " " + r.user.mobile

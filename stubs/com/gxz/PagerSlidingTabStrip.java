@@ -40,10 +40,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private float zoomMax;
     private boolean smoothScrollWhenClickTab = true;
 
-    public PagerSlidingTabStrip(Context context) {
-        this(context, null);
-    }
-
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);

@@ -38,10 +38,6 @@ public class CalendarView extends View {
     private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int accentColor;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         java.util.Calendar today = java.util.Calendar.getInstance();

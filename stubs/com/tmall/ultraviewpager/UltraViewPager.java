@@ -8,7 +8,6 @@ package com.tmall.ultraviewpager;
 
 import android.content.Context;
 import android.database.DataSetObserver;
-import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -37,10 +36,6 @@ public class UltraViewPager extends FrameLayout {
     private double itemRatio = Double.NaN;
     private UltraViewPagerIndicator indicator;
     private ViewPager.OnPageChangeListener pageChangeListener;
-
-    public UltraViewPager(Context context) {
-        this(context, null);
-    }
 
     public UltraViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -234,36 +229,6 @@ public class UltraViewPager extends FrameLayout {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             return real.isViewFromObject(view, object);
-        }
-
-        @Override
-        public void startUpdate(ViewGroup container) {
-            real.startUpdate(container);
-        }
-
-        @Override
-        public void finishUpdate(ViewGroup container) {
-            real.finishUpdate(container);
-        }
-
-        @Override
-        public int getItemPosition(Object object) {
-            return real.getItemPosition(object);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return real.getPageTitle(toReal(position));
-        }
-
-        @Override
-        public Parcelable saveState() {
-            return real.saveState();
-        }
-
-        @Override
-        public void restoreState(Parcelable state, ClassLoader loader) {
-            real.restoreState(state, loader);
         }
     }
 }

@@ -19,10 +19,6 @@ public class SemicircleProgress extends View {
     private final RectF arc = new RectF();
     private int progress;
 
-    public SemicircleProgress(Context context) {
-        this(context, null);
-    }
-
     public SemicircleProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

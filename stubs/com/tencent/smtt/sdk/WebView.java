@@ -83,7 +83,7 @@ public class WebView extends FrameLayout {
     /** What was last touched in the page; null when nothing is known. */
     public HitTestResult getHitTestResult() {
         android.webkit.WebView.HitTestResult result = webView.getHitTestResult();
-        return result == null ? null : new HitTestResult(result.getType(), result.getExtra());
+        return result == null ? null : new HitTestResult(result.getType());
     }
 
     public static class HitTestResult {
@@ -93,19 +93,13 @@ public class WebView extends FrameLayout {
         public static final int SRC_IMAGE_ANCHOR_TYPE = android.webkit.WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE;
 
         private final int type;
-        private final String extra;
 
-        HitTestResult(int type, String extra) {
+        HitTestResult(int type) {
             this.type = type;
-            this.extra = extra;
         }
 
         public int getType() {
             return type;
-        }
-
-        public String getExtra() {
-            return extra;
         }
     }
 }

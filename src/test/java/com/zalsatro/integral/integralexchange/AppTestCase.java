@@ -1,6 +1,8 @@
 package com.zalsatro.integral.integralexchange;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -27,6 +30,8 @@ import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +126,29 @@ public abstract class AppTestCase {
     protected static void tap(View root, int id) {
         root.findViewById(id).performClick();
         settle();
+    }
+
+    /** Taps a view that hands the user to customer service (MyApplication.Customerservice): a dialog opens over the screen and no other screen starts. */
+    protected static void tapToService(View root, int id) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        forgetStarted();
+        tap(root, id);
+        Dialog service = ShadowDialog.getLatestDialog();
+        assertTrue(service != before && service.isShowing());
+        assertNull(startedScreen());
+    }
+
+    /** The last screen the app asked for, or null. */
+    protected static ComponentName startedScreen() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next == null ? null : next.getComponent();
+    }
+
+    /** Forgets the screens started so far (and the permission requests every screen makes). */
+    protected static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained
+        }
     }
 
     protected static void type(Activity activity, int id, String text) {

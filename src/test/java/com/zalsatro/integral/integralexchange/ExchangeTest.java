@@ -2,7 +2,6 @@ package com.zalsatro.integral.integralexchange;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -63,6 +62,7 @@ public class ExchangeTest extends AppTestCase {
         assertEquals("张三", text(title, R.id.app_title_left));
         assertEquals(View.GONE, title.findViewById(R.id.img_title_right_2).getVisibility());
 
+        assertEquals(View.VISIBLE, title.findViewById(R.id.img_title_right).getVisibility());
         tap(title, R.id.img_title_right);
         confirm("是否要关闭语言指导");
         assertFalse((Boolean) SharedPreferencesUtils.getParam("is_play", true));
@@ -81,11 +81,19 @@ public class ExchangeTest extends AppTestCase {
         assertEquals("JFD0001", server.lastParams("exchange/bank_list").get("device_sn"));
 
         View title = fragment(main, DuiMainFragment.class).getView();
-        tap(title, R.id.img_title_right_2);
-        assertTrue(fragment(main, NewExchangeFragment.class).isVisible());
-        assertFalse(card.isAdded());
-        tap(title, R.id.img_title_right_2);
-        assertTrue(fragment(main, GardExchangeFragment.class).isVisible());
+        for (int i = 1; i <= 2; i++) {  // each page comes back bound: its fields and clicks work
+            tap(title, R.id.img_title_right_2);
+            View page = fragment(main, NewExchangeFragment.class).getView();
+            assertFalse(card.isAdded());
+            type(page, R.id.ed_integral, (10000 * i + 5000) + "");
+            tap(page, R.id.tv_add_up_btn);
+            assertEquals(10000 * i + "", text(rows(page, R.id.tab_view).get(0), R.id.tv3));
+
+            tap(title, R.id.img_title_right_2);
+            assertTrue(card.isVisible());
+            rows(card.getView(), R.id.recy_bank).get(0).performClick();
+            assertEquals(GardExchangeDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        }
     }
 
     // ------------------------------------------------------------------ C2 exchange page
@@ -194,8 +202,10 @@ public class ExchangeTest extends AppTestCase {
 
     @Test
     public void guideRowsOpenStepGuideExamplesAndLinkAndServiceGoodsGoToCustomerService() {
-        loginToMain();
-        GradExchangeGuideActivity guide = guide("201", "1", "浦发银行");
+        posDevice();
+        MainActivity main = loginToMain();
+        click(main, R.id.tv_tab_exchange);
+        GradExchangeGuideActivity guide = guide(main, 0);  // 浦发银行
         View row = rows(guide, R.id.list_view).get(0);
         tap(row, R.id.lin_step_explain);
         StepExplainDetailsActivity step = follow(StepExplainDetailsActivity.class);
@@ -206,10 +216,9 @@ public class ExchangeTest extends AppTestCase {
         tap(row, R.id.lin_center);
         assertEquals(server.baseUrl() + "page/bank_mall_1", follow(UrlActivity.class).getIntent().getStringExtra("content"));
 
-        GradExchangeGuideActivity service = guide("204", "3", "中信银行");
+        GradExchangeGuideActivity service = guide(main, 2);  // 中信银行: reported through customer service
         assertEquals("联系客服报单", text(service, R.id.tv_ok));
-        click(service, R.id.tv_ok);
-        assertEquals("在线客服", dialogTitle());
+        tapToService(service.getWindow().getDecorView(), R.id.tv_ok);
     }
 
     // ------------------------------------------------------------------ C4 goods introduction
@@ -239,19 +248,23 @@ public class ExchangeTest extends AppTestCase {
 
     @Test
     public void introductionRefusesEmptyEstimateAndSendsServiceGoodsToCustomerService() {
-        ExchangeIntroduceActivity intro = introduction("104");
+        View page = exchangePage();
+        tap(page, R.id.img_go_process);
+        GoodsListActivity list = follow(GoodsListActivity.class);
+        tap(rows(list, R.id.recy_bank).get(2), R.id.tv_bank_name);  // 中信银行: its goods are reported through customer service
+        rows(list, R.id.recy_goods).get(0).performClick();
+        ExchangeIntroduceActivity intro = follow(ExchangeIntroduceActivity.class);
         click(intro, R.id.tv_btn);
         assertEquals("请输入您的积分", lastToast());
         assertNull(server.lastParams("exchange/estimate_exchange_price"));
-        click(intro, R.id.tv_buy_btn);
-        assertEquals("在线客服", dialogTitle());
+        tapToService(intro.getWindow().getDecorView(), R.id.tv_buy_btn);
     }
 
     // ------------------------------------------------------------------ C5 submit forms
 
     @Test
     public void submittedPointsShowInOrderQuery() {
-        EditIntegralActivity form = form(introduction("101"), EditIntegralActivity.class);
+        EditIntegralActivity form = form(introduction(R.id.exchange_img1), EditIntegralActivity.class);
         type(form, R.id.ed_integral_num, "40000");
         submit(form);
         SubmitSuccessActivity success = follow(SubmitSuccessActivity.class);
@@ -262,7 +275,7 @@ public class ExchangeTest extends AppTestCase {
 
     @Test
     public void pointsFormRefusesEmptyZeroAndBelowStartScore() {
-        EditIntegralActivity form = form(introduction("101"), EditIntegralActivity.class);
+        EditIntegralActivity form = form(introduction(R.id.exchange_img1), EditIntegralActivity.class);
         submit(form);
         assertEquals("请输入兑换积分数", lastToast());
         type(form, R.id.ed_integral_num, "0");
@@ -276,7 +289,7 @@ public class ExchangeTest extends AppTestCase {
 
     @Test
     public void redeemCodeRowsAreAddedEditedAndSubmitted() {
-        EditCodeActivity form = form(introduction("102"), EditCodeActivity.class);
+        EditCodeActivity form = form(introduction(R.id.exchange_img2), EditCodeActivity.class);
         submit(form);
         assertEquals("请至少输入一条兑换码", lastToast());
 
@@ -301,7 +314,7 @@ public class ExchangeTest extends AppTestCase {
 
     @Test
     public void screenshotFormPicksFromGalleryShowsExamplesAndSubmits() {
-        EditPhotoActivity form = form(introduction("103"), EditPhotoActivity.class);
+        EditPhotoActivity form = form(introduction(R.id.exchange_img3), EditPhotoActivity.class);
         submit(form);
         assertEquals("请至少添加一张图片", lastToast());
 
@@ -381,12 +394,10 @@ public class ExchangeTest extends AppTestCase {
         settle();
     }
 
-    /** GoodsListActivity's way into the goods introduction: the goods id alone. */
-    private ExchangeIntroduceActivity introduction(String goodsId) {
-        loginToMain();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExchangeIntroduceActivity.class);
-        intent.putExtra("goodsId", goodsId);
-        return launch(ExchangeIntroduceActivity.class, intent);
+    /** Logs in and taps one of the home page's exchange shortcuts (goods 101, 102, 103): the goods introduction. */
+    private ExchangeIntroduceActivity introduction(int shortcut) {
+        click(loginToMain(), shortcut);
+        return follow(ExchangeIntroduceActivity.class);
     }
 
     private static <T extends Activity> T form(ExchangeIntroduceActivity intro, Class<T> form) {
@@ -398,18 +409,22 @@ public class ExchangeTest extends AppTestCase {
     private GardExchangeDetailsActivity cardDetails() {
         MainActivity main = loginToMain();
         click(main, R.id.tv_tab_exchange);
-        rows(fragment(main, GardExchangeFragment.class).getView(), R.id.recy_bank).get(0).performClick();
+        return cardDetails(main, 0);
+    }
+
+    /** Taps a bank of the card page (the exchange tab is open): its card details. */
+    private static GardExchangeDetailsActivity cardDetails(MainActivity main, int bank) {
+        rows(fragment(main, GardExchangeFragment.class).getView(), R.id.recy_bank).get(bank).performClick();
         return follow(GardExchangeDetailsActivity.class);
     }
 
-    /** GardExchangeDetailsActivity's way into the guide (logged in): 25000 points of a card category of a bank. */
-    private GradExchangeGuideActivity guide(String categoryId, String bankId, String bankName) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GradExchangeGuideActivity.class);
-        intent.putExtra("category_id", categoryId);
-        intent.putExtra("integral", "25000");
-        intent.putExtra("id", bankId);
-        intent.putExtra("bankName", bankName);
-        return launch(GradExchangeGuideActivity.class, intent);
+    /** The card details' way into the guide: the bank's first card category and 25000 points. */
+    private static GradExchangeGuideActivity guide(MainActivity main, int bank) {
+        GardExchangeDetailsActivity details = cardDetails(main, bank);
+        pickCategory(0);
+        type(details, R.id.et_num, "25000");
+        click(details, R.id.tv_ok);
+        return follow(GradExchangeGuideActivity.class);
     }
 
     /** Picks a category in the card-category dialog that the details screen opened. */
@@ -439,12 +454,6 @@ public class ExchangeTest extends AppTestCase {
     /** The content of the dialog shown last. */
     private static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static String dialogTitle() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return shadowOf((android.app.AlertDialog) dialog).getTitle().toString();
     }
 
     private static List<View> rows(Activity screen, int listId) {

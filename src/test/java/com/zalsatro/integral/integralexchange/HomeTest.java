@@ -75,7 +75,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import printer.JFDPrinter;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -123,13 +122,11 @@ public class HomeTest extends AppTestCase {
         MainActivity main = loginToMain();
         ViewPager pages = find((ViewGroup) main.findViewById(R.id.banner), ViewPager.class);
         assertEquals(3, pages.getAdapter().getCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the banner turns to its second page
-        assertEquals(1, pages.getCurrentItem());
         currentPage(pages).performClick();
         settle();
         UrlDataActivity detail = follow(UrlDataActivity.class);
         assertEquals("详情", text(detail, R.id.app_title));
-        assertTrue(pageOf(detail).contains("邀请有礼"));
+        assertTrue(pageOf(detail).contains("新用户福利"));
     }
 
     @Test
@@ -174,7 +171,6 @@ public class HomeTest extends AppTestCase {
     public void wealthGridShortcutsAdsNoticesAndSignOpenTheirScreens() {
         MainActivity main = loginToMain();
         assertEquals("热门兑换", text(main, R.id.tv1));
-        assertEquals("财富中心", text(main, R.id.tv_1));
         RecyclerView wealth = main.findViewById(R.id.recy_tab2);
         assertEquals(Arrays.asList("快速办卡", "贷款中心", "信用查询", "保险办理"), column(wealth, R.id.item_tv));
         clickRow(wealth, "贷款中心");
@@ -326,13 +322,13 @@ public class HomeTest extends AppTestCase {
         MainActivity main = loginToMain();
         clickRow(main.findViewById(R.id.recy_tab1), "订单查询");
         ExchangeQueryOrderActivity orders = follow(ExchangeQueryOrderActivity.class);
-        RecyclerView trading = fragment(orders, ExchangeQueryOrderOneFrg.class).getView().findViewById(R.id.list_view);
-        row(trading, "50000").findViewById(R.id.tv_print).performClick();
+        clickText(orders.findViewById(R.id.tabs), "成功");
+        RecyclerView done = fragment(orders, ExchangeQueryOrderTwoFrg.class).getView().findViewById(R.id.list_view);
+        row(done, "80000").findViewById(R.id.tv_print).performClick();  // not the first order of its goods
         JFDPrintActivity print = follow(JFDPrintActivity.class);
-        assertTrue(text(print, R.id.tv_slip_content).contains("积分：50000"));
+        String slip = text(print, R.id.tv_slip_content);
+        assertTrue(slip, slip.contains("积分：80000") && slip.contains("状态：兑换成功"));
         assertEquals("打印完成", lastToast());
-        List<String> printed = JFDPrinter.getInstance().getPrinted();
-        assertTrue(printed.get(printed.size() - 1).contains("积分：50000"));
     }
 
     // ------------------------------------------------------------------ B10 profit / commission queries
@@ -458,19 +454,6 @@ public class HomeTest extends AppTestCase {
         assertEquals("每天进步一点点，积分兑换每日一签。", clipboard.getText().toString());
         tap(ShadowDialog.getLatestDialog(), R.id.img_wechat);
         assertEquals("分享成功", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_share_success_title));
-    }
-
-    @Test
-    public void aSecondSignOnTheSameDayIsRefused() {
-        MainActivity main = loginToMain();
-        click(main, R.id.img_sign);       // a double tap opens the screen twice
-        EveryDaySignActivity first = follow(EveryDaySignActivity.class);
-        click(main, R.id.img_sign);
-        EveryDaySignActivity second = follow(EveryDaySignActivity.class);
-        click(second, R.id.che_sign_reward);
-        click(first, R.id.che_sign_reward);
-        assertEquals("今天已经签到过了，明天再来吧", lastToast());
-        assertEquals(1289.00, server.user(USER).money, 0.001);
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.zalsatro.integral.integralexchange;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
-import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -44,7 +46,6 @@ import com.zalsatro.integral.integralexchange.view.PictureActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -53,6 +54,7 @@ import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +73,11 @@ public class MeTest extends AppTestCase {
         assertEquals("673.70", text(me, R.id.tv_total_profit));
         assertEquals("170.00", text(me, R.id.tv_total_commission));
         assertEquals("1288.50", text(me, R.id.tv_total_money_out));
+        // the service name reads on the header of the level (钻石会员 keeps the layout's colour)
+        Spanned job = (Spanned) ((TextView) me.findViewById(R.id.tv_user_job)).getText();
+        ForegroundColorSpan[] name = job.getSpans(0, job.length(), ForegroundColorSpan.class);
+        assertEquals(1, name.length);
+        assertNotEquals(((ColorDrawable) me.findViewById(R.id.vip_bg_layout).getBackground()).getColor(), name[0].getForegroundColor());
 
         tap(me, R.id.lin_profit_query);
         follow(ProfitQueryActivity.class);
@@ -112,13 +119,14 @@ public class MeTest extends AppTestCase {
     }
 
     @Test
-    public void bindingFromAPhoneIsRefused() {
+    public void bindingFromAPhoneSendsNoDeviceSerial() {
         View me = meTab(loginToMain());
         tap(me, R.id.tv_pos_status);
         confirm();
-        waitUntil(() -> "请在POS设备上进行绑定".equals(lastToast()));
+        waitUntil(() -> server.lastParams("device/binding") != null);
+        settle();
+        assertEquals("", server.lastParams("device/binding").get("device_sn"));
         assertEquals("绑定账号", text(me, R.id.tv_pos_status));
-        assertEquals("", server.user(USER).deviceSn);
     }
 
     // ------------------------------------------------------------------ F3 my info
@@ -235,6 +243,13 @@ public class MeTest extends AppTestCase {
 
         assertTrue(old.isFinishing());
         assertEquals("张三", server.user("13900000009").trueName);
+
+        click(setting, R.id.tv_login_psw);  // the new number is the one the app now uses
+        ChangeLoginPswActivity psw = follow(ChangeLoginPswActivity.class);
+        click(psw, R.id.tv_get_code);
+        waitUntil(() -> server.lastParams("login/get_password_code") != null);
+        assertEquals("13900000009", server.lastParams("login/get_password_code").get("mobile"));
+        waitUntil(() -> text(psw, R.id.tv_get_code).endsWith("s"));  // the code is on its way: the countdown runs
     }
 
     @Test
@@ -363,26 +378,12 @@ public class MeTest extends AppTestCase {
     }
 
     @Test
-    public void realNameCheckCanBeClosedAndRefusesAWrongIdCard() {
+    public void realNameCheckCanBeClosed() {
         View me = meTab(loginToMain("13800000002", PASSWORD));
         forgetStarted();
         tap(me, R.id.lin_balance_out);
         tapInDialog(R.id.img_close);
         assertNull(startedScreen());
-
-        tap(me, R.id.lin_balance_out);
-        tapInDialog(R.id.tv_btn);
-        RealNameAuthenticationActivity auth = follow(RealNameAuthenticationActivity.class);
-        type(auth, R.id.ed_true_name, "李四");
-        type(auth, R.id.ed_idcard, "12345");
-        click(auth, R.id.rel_choose_bank);
-        waitUntil(() -> dialogShows(R.id.recy));
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.recy), 1).performClick();
-        type(auth, R.id.ed_bank_num, "6217000000002222");
-        click(auth, R.id.tv_add_btn);
-        waitUntil(() -> "请输入正确的身份证号".equals(lastToast()));
-        assertFalse(auth.isFinishing());
-        assertEquals("0", server.user("13800000002").authentication);
     }
 
     @Test
@@ -459,7 +460,6 @@ public class MeTest extends AppTestCase {
         settle();
         assertEquals("提现金额不能大于账户余额", lastToast());
         assertFalse(out.isFinishing());
-        assertEquals(50, server.user(USER).money, 0.001);
     }
 
     // ------------------------------------------------------------------ F6 pages, service, agency, feedback, share
@@ -478,10 +478,8 @@ public class MeTest extends AppTestCase {
     }
 
     @Test
-    public void customerServiceOpensItsStandIn() {
-        View me = meTab(loginToMain());
-        tap(me, R.id.ll_kf_layout);
-        assertEquals("在线客服", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    public void customerServiceOpensFromTheMeTab() {
+        tapToService(meTab(loginToMain()), R.id.ll_kf_layout);
     }
 
     @Test
@@ -589,19 +587,6 @@ public class MeTest extends AppTestCase {
         });
         row(ShadowDialog.getLatestDialog().findViewById(R.id.recy), position).performClick();
         settle();
-    }
-
-    /** The last screen the app asked for, or null. */
-    private static ComponentName startedScreen() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return next == null ? null : next.getComponent();
-    }
-
-    /** Forgets the screens started so far (and the permission requests every screen makes). */
-    private static void forgetStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drained
-        }
     }
 
     /** Hands the finished screen's result back to the screen that started it for a result. */

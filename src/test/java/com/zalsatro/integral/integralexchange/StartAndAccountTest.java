@@ -1,10 +1,15 @@
 package com.zalsatro.integral.integralexchange;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalsatro.integral.integralexchange.logo.LogoActivity;
@@ -18,9 +23,13 @@ import com.zalsatro.integral.integralexchange.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -41,22 +50,35 @@ public class StartAndAccountTest extends AppTestCase {
     // ---- A1 splash
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void splashShowsStartImageThenOpensLoginWithoutSession() {
         LogoActivity logo = launch(LogoActivity.class);
-        waitUntil(() -> logo.findViewById(R.id.img).getVisibility() == View.VISIBLE);
-        assertNotNull(server.lastParams("start_page"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitUntil(() -> showsStartImage(logo));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertNull("nothing opens before the 3 seconds", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         follow(LoginActivity.class);
         assertTrue(logo.isFinishing());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void splashOpensMainWithStoredSession() {
         SharedPreferencesUtils.setParam("userToken", server.loginToken(USER));
         LogoActivity logo = launch(LogoActivity.class);
-        waitUntil(() -> logo.findViewById(R.id.img).getVisibility() == View.VISIBLE);
+        waitUntil(() -> showsStartImage(logo));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         follow(MainActivity.class);
+    }
+
+    /** The splash draws the image that start_page names (its pixels, not the layout's logo). */
+    private boolean showsStartImage(LogoActivity logo) throws IOException {
+        Drawable shown = ((ImageView) logo.findViewById(R.id.img)).getDrawable();
+        if (!(shown instanceof BitmapDrawable)) return false;
+        Bitmap drawn = ((BitmapDrawable) shown).getBitmap();
+        try (InputStream in = new URL(server.baseUrl() + "img/start_page.png").openStream()) {
+            return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2) == BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
     }
 
     // ---- A2 login

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.zalsatro.integral.integralexchange.logo.LogoActivity;
 
@@ -42,7 +43,8 @@ public class StartApp {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = Robolectric.buildActivity(LogoActivity.class, launcher).setup().get();
-        AppTestCase.settle();
+        ImageView img = screen.findViewById(R.id.img);
+        AppTestCase.waitUntil(() -> img.getVisibility() == View.VISIBLE && img.getDrawable() != null);  // the image from start_page
         int n = 1;
         shoot(screen, n++);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -163,13 +164,15 @@ public class UpgradeTest extends AppTestCase {
         RechargeVipActivity pay = follow(RechargeVipActivity.class);
         String url = System.getProperty("server.url");
         System.setProperty("server.url", "http://127.0.0.1:9/");
+        forgetStarted();
         try {
             click(pay, R.id.tv_ok);
             waitUntil(() -> "世界上最遥远的距离就是没网".equals(lastToast()));
         } finally {
             if (url == null) System.clearProperty("server.url"); else System.setProperty("server.url", url);
         }
-        assertNull(server.lastPaymentId());
+        assertFalse(pay.isFinishing());
+        assertNull(startedScreen());
     }
 
     /** Test-only: the Alipay stand-in answering "paid" (9000), as Alipay does once the user has paid. */

@@ -77,7 +77,7 @@ public class HttpUtils {
     /**
      * 服务器地址（以"/"结尾）
      */
-    private static String getServerUrl() {
+    public static String getServerUrl() {
         String url = System.getProperty("server.url");
         if (TextUtils.isEmpty(url)) {
             url = MyApplication.getInstance().getString(R.string.server_url);
@@ -104,7 +104,7 @@ public class HttpUtils {
         FormBody.Builder builder = new FormBody.Builder();
         addParams(builder, params);
         builder.add("token", token);
-        Request request = newRequest(url, token).post(builder.build()).build();
+        Request request = newRequest(url).post(builder.build()).build();
         execute(mOkHttpClient.newCall(request), callback);
     }
 
@@ -118,7 +118,7 @@ public class HttpUtils {
     public <T> void postLogin(Map<String, String> params, String url, AllCallback<T> callback) {
         FormBody.Builder builder = new FormBody.Builder();
         addParams(builder, params);
-        Request request = newRequest(url, null).post(builder.build()).build();
+        Request request = newRequest(url).post(builder.build()).build();
         execute(mOkHttpClient.newCall(request), callback);
     }
 
@@ -176,7 +176,7 @@ public class HttpUtils {
                     .writeTimeout(timeOut, TimeUnit.SECONDS)
                     .build();
         }
-        Request request = newRequest(url, token).post(builder.build()).build();
+        Request request = newRequest(url).post(builder.build()).build();
         execute(client.newCall(request), callback);
     }
 
@@ -189,12 +189,8 @@ public class HttpUtils {
         }
     }
 
-    private static Request.Builder newRequest(String url, String token) {
-        Request.Builder builder = new Request.Builder().url(getServerUrl() + url);
-        if (!TextUtils.isEmpty(token)) {
-            builder.header("token", token);
-        }
-        return builder;
+    private static Request.Builder newRequest(String url) {
+        return new Request.Builder().url(getServerUrl() + url);
     }
 
     private static String guessMimeType(File file) {

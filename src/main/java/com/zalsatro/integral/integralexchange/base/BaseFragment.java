@@ -25,7 +25,7 @@ import com.zalsatro.integral.integralexchange.R;
 /**
  * 所有Fragment的父类（与BaseActivity对应）
  * 创建视图时依次调用：setContentView() -> ButterKnife绑定 -> initUI() -> initData() -> initEvent() -> startFunction()。
- * 视图只创建一次，Fragment再次显示时（如切换页面后回来）直接使用原来的视图，不再重复调用以上方法。
+ * 视图只创建一次，Fragment再次显示时（如切换页面后回来）直接使用原来的视图，只重新绑定 ButterKnife，不再重复调用以上方法。
  */
 public abstract class BaseFragment extends Fragment {
     /**
@@ -46,6 +46,10 @@ public abstract class BaseFragment extends Fragment {
             ViewGroup parent = (ViewGroup) mRootView.getParent();
             if (parent != null) {
                 parent.removeView(mRootView);
+            }
+            // 上次的绑定已在 onDestroy 中解除时（如被 replace 掉后又加回来），重新绑定
+            if (unbinder == null) {
+                unbinder = ButterKnife.bind(this, mRootView);
             }
             return mRootView;
         }
@@ -70,6 +74,7 @@ public abstract class BaseFragment extends Fragment {
         dismissWaitingDialog();
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 

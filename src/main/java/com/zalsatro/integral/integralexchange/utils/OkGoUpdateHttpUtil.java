@@ -18,8 +18,6 @@ import okhttp3.Response;
  */
 public class OkGoUpdateHttpUtil implements HttpManager {
 
-    private static final long serialVersionUID = 1L;
-
     /**
      * HttpManager 需要可序列化，OkHttpClient 不能序列化，所以用静态的
      */

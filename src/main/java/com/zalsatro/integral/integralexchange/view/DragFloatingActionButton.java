@@ -17,10 +17,6 @@ public class DragFloatingActionButton extends FloatingActionButton {
     private boolean isDrag;
     private final int touchSlop;
 
-    public DragFloatingActionButton(Context context) {
-        this(context, null);
-    }
-
     public DragFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -11,10 +11,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
  */
 public class MyRecyclerView extends XRecyclerView {
 
-    public MyRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public MyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // 布局里没有指定 layoutManager 时使用竖直的线性布局

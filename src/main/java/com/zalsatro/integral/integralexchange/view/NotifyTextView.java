@@ -32,11 +32,6 @@ public class NotifyTextView extends TextView {
         }
     };
 
-    public NotifyTextView(Context context) {
-        super(context);
-        init();
-    }
-
     public NotifyTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

@@ -15,6 +15,7 @@ import com.zalsatro.integral.integralexchange.R;
 import com.zalsatro.integral.integralexchange.base.BaseActivity;
 import com.zalsatro.integral.integralexchange.bean.BaseBean;
 import com.zalsatro.integral.integralexchange.utils.LogUtil;
+import com.zalsatro.integral.integralexchange.utils.SharedPreferencesUtils;
 import com.zalsatro.integral.integralexchange.utils.Verify;
 
 import java.util.HashMap;
@@ -199,6 +200,7 @@ public class ChangePhoneBActivity extends BaseActivity {
                 disProgressDialog();
                 if (response != null) {
                     if (200 == response.getCode()) {
+                        SharedPreferencesUtils.setParam("userPhone", phone);
                         //返回码为101
                         setResult(101);
                         finish();

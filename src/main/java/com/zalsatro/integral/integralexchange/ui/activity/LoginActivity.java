@@ -531,7 +531,7 @@ public class LoginActivity extends BaseActivity {
         UpdateAppManager mUpdateAppManager = new UpdateAppManager.Builder()
                 .setActivity(this)
                 .setHttpManager(new OkGoUpdateHttpUtil())
-                .setUpdateUrl(getString(R.string.update_url))
+                .setUpdateUrl(HttpUtils.getServerUrl() + getString(R.string.update_url))
                 .handleException(new ExceptionHandler() {
                     @Override
                     public void onException(Exception e) {

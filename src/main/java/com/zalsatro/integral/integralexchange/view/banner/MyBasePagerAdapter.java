@@ -13,11 +13,12 @@ import java.util.List;
  */
 public abstract class MyBasePagerAdapter<T> extends PagerAdapter {
 
-    protected Context mContext;
     protected List<T> mDataList = new ArrayList<>();
 
+    /**
+     * context 由需要它的子类自己保存
+     */
     public MyBasePagerAdapter(Context context) {
-        this.mContext = context;
     }
 
     /**
