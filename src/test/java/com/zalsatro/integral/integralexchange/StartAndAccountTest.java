@@ -51,9 +51,9 @@ public class StartAndAccountTest extends AppTestCase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void splashShowsStartImageThenOpensLoginWithoutSession() {
+    public void splashShowsStartImageThenOpensLoginWithoutSession() throws IOException {
         LogoActivity logo = launch(LogoActivity.class);
-        waitUntil(() -> showsStartImage(logo));
+        waitForStartImage(logo);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull("nothing opens before the 3 seconds", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -63,22 +63,26 @@ public class StartAndAccountTest extends AppTestCase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void splashOpensMainWithStoredSession() {
+    public void splashOpensMainWithStoredSession() throws IOException {
         SharedPreferencesUtils.setParam("userToken", server.loginToken(USER));
         LogoActivity logo = launch(LogoActivity.class);
-        waitUntil(() -> showsStartImage(logo));
+        waitForStartImage(logo);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         follow(MainActivity.class);
     }
 
-    /** The splash draws the image that start_page names (its pixels, not the layout's logo). */
-    private boolean showsStartImage(LogoActivity logo) throws IOException {
-        Drawable shown = ((ImageView) logo.findViewById(R.id.img)).getDrawable();
-        if (!(shown instanceof BitmapDrawable)) return false;
-        Bitmap drawn = ((BitmapDrawable) shown).getBitmap();
+    /** Waits until the splash draws the image that start_page names (its pixels, not the layout's logo). */
+    private void waitForStartImage(LogoActivity logo) throws IOException {
+        int served;
         try (InputStream in = new URL(server.baseUrl() + "img/start_page.png").openStream()) {
-            return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2) == BitmapFactory.decodeStream(in).getPixel(0, 0);
+            served = BitmapFactory.decodeStream(in).getPixel(0, 0);
         }
+        waitUntil(() -> {
+            Drawable shown = ((ImageView) logo.findViewById(R.id.img)).getDrawable();
+            if (!(shown instanceof BitmapDrawable)) return false;
+            Bitmap drawn = ((BitmapDrawable) shown).getBitmap();
+            return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2) == served;
+        });
     }
 
     // ---- A2 login

@@ -36,7 +36,6 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,7 +163,6 @@ public class UpgradeTest extends AppTestCase {
         RechargeVipActivity pay = follow(RechargeVipActivity.class);
         String url = System.getProperty("server.url");
         System.setProperty("server.url", "http://127.0.0.1:9/");
-        forgetStarted();
         try {
             click(pay, R.id.tv_ok);
             waitUntil(() -> "世界上最遥远的距离就是没网".equals(lastToast()));
@@ -172,7 +170,7 @@ public class UpgradeTest extends AppTestCase {
             if (url == null) System.clearProperty("server.url"); else System.setProperty("server.url", url);
         }
         assertFalse(pay.isFinishing());
-        assertNull(startedScreen());
+        assertTrue(startedScreens().isEmpty());
     }
 
     /** Test-only: the Alipay stand-in answering "paid" (9000), as Alipay does once the user has paid. */
