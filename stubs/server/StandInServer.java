@@ -1672,9 +1672,10 @@ public class StandInServer {
         });
 
         // ---- POS device
-        on("device/print_info", r -> {  // JFDPrintActivity (bank_id = the order's id, as its row gives it)
+        on("device/print_info", r -> {  // JFDPrintActivity: bank_id is an order's id (order rows) or its goods/card id (submit-success screens)
             JsonObject od = null;
             for (JsonObject x : r.user.orders) if (str(x, "order_id").equals(r.s("bank_id"))) od = x;
+            for (JsonObject x : r.user.orders) if (od == null && str(x, "goods_id").equals(r.s("bank_id"))) od = x;  // newest first
             if (od == null) return fail("没有找到要打印的订单");
             String content = "订单号：" + str(od, "order_id") + "\n银行：" + str(od, "bank_name") + "\n商品：" + str(od, "goods_title")
                     + "\n积分：" + (str(od, "score").isEmpty() ? "-" : str(od, "score")) + "\n状态：" + str(od, "status")

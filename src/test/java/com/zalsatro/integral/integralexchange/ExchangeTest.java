@@ -21,6 +21,7 @@ import com.zalsatro.integral.integralexchange.ui.activity.GardExchange.GradExcha
 import com.zalsatro.integral.integralexchange.ui.activity.GardExchange.StepExplainDetailsActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.GoodsDetailsActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.GoodsListActivity;
+import com.zalsatro.integral.integralexchange.ui.activity.JFDPrintActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.LookExampleImgsActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.MainActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.SubmitSuccessActivity;
@@ -263,14 +264,17 @@ public class ExchangeTest extends AppTestCase {
     // ------------------------------------------------------------------ C5 submit forms
 
     @Test
-    public void submittedPointsShowInOrderQuery() {
-        EditIntegralActivity form = form(introduction(R.id.exchange_img1), EditIntegralActivity.class);
-        type(form, R.id.ed_integral_num, "40000");
-        submit(form);
-        SubmitSuccessActivity success = follow(SubmitSuccessActivity.class);
-        click(success, R.id.tv_details_btn);
+    public void submittedPointsShowInOrderQueryAndPrintOnAPosDevice() {
+        posDevice();
+        MainActivity main = loginToMain();
+        click(submitPoints(main, "40000"), R.id.tv_details_btn);
         ExchangeQueryOrderActivity orders = follow(ExchangeQueryOrderActivity.class);
         assertTrue(texts(orders.getWindow().getDecorView()).contains("40000"));
+
+        click(submitPoints(main, "45000"), R.id.tv_print);  // the newest of this goods' orders
+        String slip = text(follow(JFDPrintActivity.class), R.id.tv_slip_content);
+        assertTrue(slip, slip.contains("积分：45000") && slip.contains("状态：审核中"));
+        assertEquals("打印完成", lastToast());
     }
 
     @Test
@@ -403,6 +407,15 @@ public class ExchangeTest extends AppTestCase {
     private static <T extends Activity> T form(ExchangeIntroduceActivity intro, Class<T> form) {
         click(intro, R.id.tv_buy_btn);
         return follow(form);
+    }
+
+    /** Submits points through the first home shortcut's goods: its success screen. */
+    private static SubmitSuccessActivity submitPoints(MainActivity main, String points) {
+        click(main, R.id.exchange_img1);
+        EditIntegralActivity form = form(follow(ExchangeIntroduceActivity.class), EditIntegralActivity.class);
+        type(form, R.id.ed_integral_num, points);
+        submit(form);
+        return follow(SubmitSuccessActivity.class);
     }
 
     /** Logs in on the POS device and taps the first bank of the card page: its card details. */
