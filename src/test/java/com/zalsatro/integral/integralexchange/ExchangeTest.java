@@ -400,7 +400,11 @@ public class ExchangeTest extends AppTestCase {
 
     /** Logs in and taps one of the home page's exchange shortcuts (goods 101, 102, 103): the goods introduction. */
     private ExchangeIntroduceActivity introduction(int shortcut) {
-        click(loginToMain(), shortcut);
+        return introduction(loginToMain(), shortcut);
+    }
+
+    private static ExchangeIntroduceActivity introduction(MainActivity main, int shortcut) {
+        click(main, shortcut);
         return follow(ExchangeIntroduceActivity.class);
     }
 
@@ -411,8 +415,7 @@ public class ExchangeTest extends AppTestCase {
 
     /** Submits points through the first home shortcut's goods: its success screen. */
     private static SubmitSuccessActivity submitPoints(MainActivity main, String points) {
-        click(main, R.id.exchange_img1);
-        EditIntegralActivity form = form(follow(ExchangeIntroduceActivity.class), EditIntegralActivity.class);
+        EditIntegralActivity form = form(introduction(main, R.id.exchange_img1), EditIntegralActivity.class);
         type(form, R.id.ed_integral_num, points);
         submit(form);
         return follow(SubmitSuccessActivity.class);
