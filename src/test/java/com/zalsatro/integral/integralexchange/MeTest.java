@@ -19,6 +19,9 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import com.zalsatro.integral.integralexchange.ui.activity.AddNewBankCardActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.AgencyCenterActivity;
@@ -49,6 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Field;
 
 import server.StandInServer;
 
@@ -160,10 +165,26 @@ public class MeTest extends AppTestCase {
     }
 
     @Test
-    public void myInfoBindsAndUnbindsWechat() {
+    public void myInfoBindsAndUnbindsWechat() throws Exception {
         View me = meTab(loginToMain());
         tap(me, R.id.img_avatar);
         MyInfoActivity info = follow(MyInfoActivity.class);
+
+        // A WeChat sign-in the user cancels binds nothing and leaves the switch off.
+        Field wechat = UMShareAPI.class.getDeclaredField("instance");
+        wechat.setAccessible(true);
+        wechat.set(null, new UMShareAPI() {
+            @Override
+            public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+                listener.onCancel(platform, 0);
+            }
+        });
+        try {
+            click(info, R.id.bind_switch);
+        } finally {
+            wechat.set(null, null);
+        }
+        assertFalse(((Switch) info.findViewById(R.id.bind_switch)).isChecked());
 
         click(info, R.id.bind_switch);
         waitUntil(() -> "解绑微信号".equals(text(info, R.id.tv_bind_txt)));

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zalsatro.integral.integralexchange.logo.LogoActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.BindPhoneForWchatActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.ForgetPswActivity;
@@ -22,7 +23,9 @@ import com.zalsatro.integral.integralexchange.ui.activity.UrlActivity;
 import com.zalsatro.integral.integralexchange.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,6 +72,29 @@ public class StartAndAccountTest extends AppTestCase {
         waitForStartImage(logo);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         follow(MainActivity.class);
+    }
+
+    @Test
+    public void splashWithoutStartImageDataStillOpensLogin() {
+        server.route("start_page", true, r -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 200);
+            answer.addProperty("msg", "请求成功");
+            return answer;
+        });
+        launch(LogoActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        follow(LoginActivity.class);
+    }
+
+    @Test
+    public void splashLeftWithBackOpensNothing() {
+        ActivityController<LogoActivity> splash = Robolectric.buildActivity(LogoActivity.class).setup();
+        settle();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Waits until the splash draws the image that start_page names (its pixels, not the layout's logo). */

@@ -202,6 +202,8 @@ public abstract class BaseActivity extends FragmentActivity {
         }
         //activity出栈
         AppManager.getAppManager().finishActivity(this);
+        // A loading dialog still up would outlive its window.
+        disProgressDialog();
     }
 
     /**

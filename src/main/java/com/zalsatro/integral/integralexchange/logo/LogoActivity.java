@@ -74,6 +74,13 @@ public class LogoActivity extends AppCompatActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        // A splash left before the three seconds are up opens nothing afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     //处理跳转界面逻辑
     private void doStartActivity() {
 
@@ -132,7 +139,7 @@ public class LogoActivity extends AppCompatActivity {
                 handler.sendEmptyMessageDelayed(200, 3000);
                 if (bean != null) {
                     if (200 == bean.getCode()) {
-                        if (!TextUtils.isEmpty(bean.getData().getImg())) {
+                        if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getImg())) {
                             // Clears the local image before Glide loads the server image.
                             bgImg.setImageResource(0);
                             Glide.with(MyApplication.getInstance()).load(bean.getData().getImg()).into(bgImg);

@@ -83,6 +83,7 @@ public class ChangeLoginPswActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 tvGetCode.setText("重新获取验证码");
+                tvGetCode.setEnabled(true);
             }
         };
 
@@ -129,6 +130,15 @@ public class ChangeLoginPswActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Cancelling stops later ticks from writing to the label after the activity is destroyed.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 发送验证码
      */
@@ -152,6 +162,8 @@ public class ChangeLoginPswActivity extends BaseActivity {
                     // 200 starts the countdown, 201 shows the server message, and any other code
                     // logs the message and shows a generic failure.
                     if (200 == o.getCode()) {
+                        // Off until the countdown ends: no second code while it runs.
+                        tvGetCode.setEnabled(false);
                         countdownTimer.start();
                         ToastMessage(o.getMsg());
                     } else if (201 == o.getCode()) {
@@ -192,9 +204,6 @@ public class ChangeLoginPswActivity extends BaseActivity {
                     } else {
                        ToastMessage("修改密码失败，请稍后重试");
                     }
-                    // Runs after every branch above, so the server message follows each branch's
-                    // own toast.
-                    ToastMessage(o.getMsg());
                 } else {
                     ToastMessage("暂时没有获取到数据");
                 }

@@ -76,6 +76,7 @@ public class ChangePhoneAActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 tvCode.setText("重新获取验证码");
+                tvCode.setEnabled(true);
             }
         };
     }
@@ -100,6 +101,15 @@ public class ChangePhoneAActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Cancelling stops later ticks from writing to the label after the activity is destroyed.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 发送验证码
      */
@@ -119,6 +129,8 @@ public class ChangePhoneAActivity extends BaseActivity {
                 disProgressDialog();
                 if (o != null) {
                     if (200 == o.getCode()) {
+                        // Off until the countdown ends: no second code while it runs.
+                        tvCode.setEnabled(false);
                         countdownTimer.start();
                         ToastMessage(o.getMsg());
                     } else if (201 == o.getCode()) {
@@ -127,9 +139,6 @@ public class ChangePhoneAActivity extends BaseActivity {
                         LogUtil.e("Test",o.getMsg());
                         ToastMessage("获取手机验证码失败，请稍后重试");
                     }
-                    // Runs after every branch, so the server message is shown after each branch's
-                    // own handling.
-                    ToastMessage(o.getMsg());
                 } else {
                     ToastMessage("暂时没有数据");
                 }
@@ -158,13 +167,13 @@ public class ChangePhoneAActivity extends BaseActivity {
                         // Request code 101. onActivityResult tests the result code, not this
                         // request code.
                         startActivityForResult(intent, 101);
+                        ToastMessage(o.getMsg());
                     } else if (201 == o.getCode()) {
                         ToastMessage(o.getMsg());
                     } else {
                         LogUtil.e("Test",o.getMsg());
                        ToastMessage("手机号码验证失败，请稍后重试");
                     }
-                    ToastMessage(o.getMsg());
                 } else {
                     ToastMessage("暂时没有数据");
                 }

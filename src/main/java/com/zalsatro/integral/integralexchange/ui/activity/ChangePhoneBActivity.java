@@ -64,6 +64,7 @@ public class ChangePhoneBActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 tvGetCode.setText("重新获取验证码");
+                tvGetCode.setEnabled(true);
             }
         };
     }
@@ -165,6 +166,8 @@ public class ChangePhoneBActivity extends BaseActivity {
                     // 200 starts the countdown. 201 shows the server message. Any other code is
                     // logged and a generic failure shown.
                     if (200 == response.getCode()) {
+                        // Off until the countdown ends: no second code while it runs.
+                        tvGetCode.setEnabled(false);
                         countdownTimer.start();
                         ToastMessage(response.getMsg());
                     } else if (201 == response.getCode()) {
@@ -173,7 +176,6 @@ public class ChangePhoneBActivity extends BaseActivity {
                         LogUtil.e("Test", response.getMsg());
                         ToastMessage("获取手机验证码失败，请稍后重试");
                     }
-                    ToastMessage(response.getMsg());
                 } else {
                     ToastMessage("暂时没有数据");
                 }
@@ -211,7 +213,6 @@ public class ChangePhoneBActivity extends BaseActivity {
                         LogUtil.e("Test", response.getMsg());
                         ToastMessage("修改手机号码失败，请稍后重试");
                     }
-                    ToastMessage(response.getMsg());
                 } else {
                     ToastMessage("暂时没有数据");
                 }

@@ -73,6 +73,7 @@ public class ForgetPswActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 tvGetCode.setText("重新获取验证码");
+                tvGetCode.setEnabled(true);
             }
         };
     }
@@ -165,6 +166,8 @@ public class ForgetPswActivity extends BaseActivity {
                 disProgressDialog();
                 if (response != null) {
                     if (200 == response.getCode()) {
+                        // Off until the countdown ends: no second code while it runs.
+                        tvGetCode.setEnabled(false);
                         countdownTimer.start();
                         ToastMessage(response.getMsg());
                     } else if (201 == response.getCode()) {
@@ -206,7 +209,6 @@ public class ForgetPswActivity extends BaseActivity {
                     } else {
                         ToastMessage("修改密码失败，请稍后重试");
                     }
-                    ToastMessage(response.getMsg());
                 } else {
                     ToastMessage("暂时没有获取到数据");
                 }

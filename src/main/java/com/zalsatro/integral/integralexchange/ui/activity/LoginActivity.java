@@ -469,6 +469,8 @@ public class LoginActivity extends BaseActivity {
 
                     //跳转到绑定页面
                     mystartActivityForResult(BindPhoneForWchatActivity.class, 101);
+                } else {
+                    ToastMessage(data.getMsg());
                 }
 
 

@@ -160,7 +160,8 @@ public class MyInfoActivity extends BaseActivity {
                 Log.e("Test"," 点击了一下·········");
                 // Switch toggles its checked state before this listener runs, so isChecked() is
                 // already the state the user asked for: unchecked means unbind, checked means
-                // bind. The request handlers flip it back when the server does not confirm.
+                // bind. The request handlers flip it back when the server does not confirm, and the
+        // authorization listener when WeChat fails or is cancelled.
                 if (!bindSwitch.isChecked()) {//解绑微信
                     Log.e("Test"," 1111111");
                     Map<String, String> map = new HashMap<>();
@@ -221,11 +222,14 @@ public class MyInfoActivity extends BaseActivity {
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             ToastMessage("绑定失败");
             LogUtil.e("登录失败", "platform=" + platform + "\naction=" + action + "\nt=" + t);
+            // Authorization only starts from the unbound state, so nothing was bound.
+            bindSwitch.setChecked(false);
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
             ToastMessage("取消登录");
+            bindSwitch.setChecked(false);
         }
     };
 

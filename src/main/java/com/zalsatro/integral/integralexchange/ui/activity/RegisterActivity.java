@@ -74,6 +74,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 tvGetCode.setText("重新获取验证码");
+                tvGetCode.setEnabled(true);
             }
         };
     }
@@ -159,6 +160,8 @@ public class RegisterActivity extends BaseActivity {
                 if (response != null) {
                     if (200 == response.getCode()) {
                         // The countdown starts only when the server accepts the code request.
+                        // Off until the countdown ends: no second code while it runs.
+                        tvGetCode.setEnabled(false);
                         countdownTimer.start();
                         ToastMessage(response.getMsg());
                     } else if (201 == response.getCode()) {

@@ -169,6 +169,8 @@ public class SettingActivity extends BaseActivity {
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             ToastMessage("绑定失败");
             LogUtil.e("登录失败", "platform=" + platform + "\naction=" + action + "\nt=" + t);
+            // Authorization only starts from the unbound state, so nothing was bound.
+            bindSwitch.setChecked(false);
         }
 
         /**
@@ -179,9 +181,9 @@ public class SettingActivity extends BaseActivity {
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
             ToastMessage("取消绑定");
-            // The click already turned the switch on, so this restores the label and switch from
-            // userInfoData.
-            initData();
+            // The click already turned the switch on from the unbound state, so this turns it off
+            // again (userInfoData holds the state at launch, which a bind or unbind since changes).
+            bindSwitch.setChecked(false);
         }
     };
 
