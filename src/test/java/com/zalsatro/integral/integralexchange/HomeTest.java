@@ -10,9 +10,11 @@ import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -21,6 +23,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.haibin.calendarview.CalendarView;
 import com.zalsatro.integral.integralexchange.ui.activity.ArticleDetailsActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.EveryDaySignActivity;
@@ -191,6 +195,15 @@ public class HomeTest extends AppTestCase {
         assertStarted(EveryDaySignActivity.class);
     }
 
+    @Test
+    public void homeWithFewerThanThreeHotExchangesShowsTheRestOfThePage() {
+        // the server lists two hot exchanges, where the page has places for three
+        server.route("index", false, r -> JsonParser.parseString("{code:200,msg:'',data:{exchange_info:{title:'热门兑换',"
+                + "list:[{id:101,img:''},{id:102,img:''}]},wealth_info:{is_show:1,list:[{id:11,title:'快速办卡'}]}}}").getAsJsonObject());
+        MainActivity main = loginToMain();
+        assertEquals(Arrays.asList("快速办卡"), column(main.findViewById(R.id.recy_tab2), R.id.item_tv));
+    }
+
     // ------------------------------------------------------------------ B5 notices
 
     @Test
@@ -252,6 +265,15 @@ public class HomeTest extends AppTestCase {
         RecyclerView videos = fragment(course, ExchangeCourseTwoFrg.class).getView().findViewById(R.id.list_view);
         clickRow(videos, "招商银行视频教程");
         assertEquals(server.baseUrl() + "files/course_2.mp4", pageOf(follow(UrlDataActivity.class)));
+
+        // a tutorial listed without title and image, then with them: its row shows both
+        server.route("main/video_course_list", false, r -> videoList("", ""));
+        pullToRefresh(videos);
+        server.route("main/video_course_list", false, r -> videoList("交通银行视频教程", server.baseUrl() + "img/video_course_3.png"));
+        pullToRefresh(videos);
+        View video = row(videos, "交通银行视频教程");
+        assertEquals(View.VISIBLE, video.findViewById(R.id.tv_title).getVisibility());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.img).getVisibility());
     }
 
     // ------------------------------------------------------------------ B8 rankings
@@ -308,10 +330,23 @@ public class HomeTest extends AppTestCase {
         clickText(orders.findViewById(R.id.tabs), "成功");
         RecyclerView done = fragment(orders, ExchangeQueryOrderTwoFrg.class).getView().findViewById(R.id.list_view);
         assertEquals(Arrays.asList("￥464.00", "￥165.00"), column(done, R.id.tv_money));
+        // the order under review without points goes through, its points are counted later
+        List<JsonObject> reviewed = server.user(USER).orders;    // the seed's: the two under review come first
+        review(reviewed.get(1), 1);
+        pullToRefresh(done);
+        reviewed.get(1).addProperty("score", "60000");
+        pullToRefresh(done);
+        assertEquals(View.VISIBLE, row(done, "60000").findViewById(R.id.ll_integral_layout).getVisibility());
 
         clickText(orders.findViewById(R.id.tabs), "失败");
         RecyclerView failed = fragment(orders, ExchangeQueryOrderThirdFrg.class).getView().findViewById(R.id.list_view);
         assertEquals(Arrays.asList("积分余额不足，兑换失败"), column(failed, R.id.tv_num));
+        // the order of 50000 points fails, its reason is given later
+        review(reviewed.get(0), 2);
+        pullToRefresh(failed);
+        reviewed.get(0).addProperty("fail_reason", "银行卡已冻结");
+        pullToRefresh(failed);
+        assertEquals(View.VISIBLE, row(failed, "银行卡已冻结").findViewById(R.id.ll_integral_layout).getVisibility());
     }
 
     @Test
@@ -619,6 +654,33 @@ public class HomeTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Pulls the list down from its top and lets go, as the user refreshes it. */
+    private static void pullToRefresh(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 50; y <= 400; y += 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+        settle();
+    }
+
+    /** The server's review of an order under way moves it to the success (1) or failed (2) list. */
+    private static void review(JsonObject order, int state) {
+        order.addProperty("state", state);
+        order.addProperty("status", state == 1 ? "兑换成功" : "兑换失败");
+    }
+
+    /** An answer of main/video_course_list with one tutorial. */
+    private static JsonObject videoList(String title, String image) {
+        JsonObject video = new JsonObject();
+        video.addProperty("id", "3");
+        video.addProperty("bank_name", title);
+        video.addProperty("video_url", "");
+        video.addProperty("video_img", image);
+        return JsonParser.parseString("{code:200,msg:'',data:{list:[" + video + "]}}").getAsJsonObject();
     }
 
     /** Scrolls the list to its end and lets it come to rest there. */

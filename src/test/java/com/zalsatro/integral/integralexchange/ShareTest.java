@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.zalsatro.integral.integralexchange.ui.activity.EditAndSettingBusinessCardActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.FaceToFaceOpenAccounActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.FinancialCircleActivity;
@@ -109,6 +110,13 @@ public class ShareTest extends AppTestCase {
         rows(soft, R.id.class_list_view).get(1).performClick();
         settle();
         assertEquals(Arrays.asList("升级 VIP 会员，兑换价格更高，还有返佣。"), texts(posts(soft), R.id.tv_content));
+
+        // a post without text shows none, not the text its row showed before
+        server.route("advertorial/list", false, r -> JsonParser.parseString(
+                "{code:200,msg:'',data:{list:[{id:5,category_id:1,type:1,image_list:[],share_number:0,content:''}]}}").getAsJsonObject());
+        rows(soft, R.id.class_list_view).get(0).performClick();
+        settle();
+        assertEquals(Arrays.asList(""), texts(posts(soft), R.id.tv_content));
     }
 
     // ------------------------------------------------------------------ E4 face-to-face account opening

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonParser;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.zalsatro.integral.integralexchange.ui.activity.ChargeBondActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.MainActivity;
@@ -87,6 +88,18 @@ public class UpgradeTest extends AppTestCase {
         pageTo(tab, API);
         assertEquals("API对接", text(tab, R.id.tv_layout2_title));
         assertEquals(View.GONE, tab.findViewById(R.id.tv_bond_btn).getVisibility());
+    }
+
+    @Test
+    public void aSingleLevelIsShownWithItsTableAndUpgradeWithoutPaging() {
+        server.route("main/member_list", false, r -> JsonParser.parseString("{code:200,msg:'',data:{list:[{id:'2',member_name:'VIP会员',"
+                + "money:'199.00',type:'0',is_show:'1',illustrate:'<p>VIP会员兑换价格更高。</p>'}]}}").getAsJsonObject());
+        View tab = openUpgradeTab();
+        assertEquals("VIP会员兑换价格更高。", text(tab, R.id.tv_vip_des).trim());
+        assertEquals(Arrays.asList("银行", "普通会员", "VIP会员", "钻石会员", "58.00", "53.00", "55.00"), cells(tab, true));
+        click(main, R.id.tv_btn_update_1);
+        waitUntil(() -> server.lastParams("main/member_upgrade_explain") != null);
+        assertEquals("2", server.lastParams("main/member_upgrade_explain").get("member_id"));
     }
 
     // ---- D2

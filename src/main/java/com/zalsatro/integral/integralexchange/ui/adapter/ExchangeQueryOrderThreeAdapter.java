@@ -50,9 +50,11 @@ public class ExchangeQueryOrderThreeAdapter extends BaseQuickAdapter<Transaction
         //失败原因
         helper.setText(R.id.tv_title,"失败原因：");
         // This list reuses the integral row for the failure reason: tv_title is relabelled and
-        // tv_num holds the reason text.
+        // tv_num holds the reason text. The row is shown or hidden on every bind, as a recycled
+        // row may have hidden it for an order without a reason.
         if (!TextUtils.isEmpty(item.getFail_reason())) {
             helper.setText(R.id.tv_num,item.getFail_reason());
+            helper.setGone(R.id.ll_integral_layout, true);
         }else{
             helper.setGone(R.id.ll_integral_layout, false);
         }

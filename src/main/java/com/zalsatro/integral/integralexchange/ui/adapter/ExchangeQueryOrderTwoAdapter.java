@@ -45,8 +45,10 @@ public class ExchangeQueryOrderTwoAdapter extends BaseQuickAdapter<TransactionOr
         }
         //积分数量
         if (!TextUtils.isEmpty(item.getScore())) {
-            // tv_num shows the score string exactly as the bean holds it.
+            // tv_num shows the score string exactly as the bean holds it. The score row is shown
+            // again, as a recycled row may have hidden it for an order without a score.
             helper.setText(R.id.tv_num,item.getScore());
+            helper.setGone(R.id.ll_integral_layout, true);
         }else{
             helper.setGone(R.id.ll_integral_layout, false);
         }

@@ -22,16 +22,19 @@ public class ExchangeVideoCourseAdapter extends BaseQuickAdapter<VideoListBean.V
 
     @Override
     protected void convert(BaseViewHolder helper, VideoListBean.VideoDataEntity.VideoListEntity item) {
-        // A missing bank name hides the title view instead of leaving it blank.
+        // A missing bank name hides the title view instead of leaving it blank; a bank name shows
+        // it again on a recycled row.
         if (!TextUtils.isEmpty(item.getBank_name())) {
             helper.setText(R.id.tv_title,item.getBank_name());
+            helper.setGone(R.id.tv_title,true);
         }else{
             helper.setGone(R.id.tv_title,false);
         }
         ImageView img = helper.getView(R.id.img);
-        // Rows without a video image drop the image view. 0 goes in the util's resource-id slot,
-        // where other calls pass a mipmap.
+        // Rows without a video image drop the image view; rows with one show it again. 0 goes in
+        // the util's resource-id slot, where other calls pass a mipmap.
         if (!TextUtils.isEmpty(item.getVideo_img())) {
+            img.setVisibility(View.VISIBLE);
             GlideImageLoadUtils.showImageView(mContext,0,item.getVideo_img(),img);
         }else{
             img.setVisibility(View.GONE);

@@ -87,6 +87,9 @@ public class SoftTextListAdapter extends BaseQuickAdapter<NewSoftTextListBean.Da
         helper.setText(R.id.tv_share_btn, "" + item.getShare_number());
         if (!TextUtils.isEmpty(item.getContent())) {
             helper.setText(R.id.tv_content, item.getContent());
+        } else {
+            // Cleared, so a recycled row does not keep the previous post's content.
+            helper.setText(R.id.tv_content, "");
         }
         helper.setOnClickListener(R.id.tv_share_btn, new View.OnClickListener() {
             @Override

@@ -149,8 +149,9 @@ public class FirstPageFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // The three requests are independent and their callbacks can arrive in any order. Each one
+        // The four requests are independent and their callbacks can arrive in any order. Each one
         // touches only its own views and fields.
+        getUserInfo();
         getIsVisibleLayout();
         getNewestNotice();
         getBottomImg();
@@ -212,7 +213,7 @@ public class FirstPageFragment extends BaseFragment {
                         break;
                     case 2:
                         //收益查询
-                        Intent intent3 = new Intent(getActivity(), CommissionQueryActivity.class);
+                        Intent intent3 = new Intent(getActivity(), ProfitQueryActivity.class);
                         getActivity().startActivity(intent3);
                         break;
                     case 3:
@@ -328,6 +329,39 @@ public class FirstPageFragment extends BaseFragment {
             }
         });
 
+    }
+
+    /**
+     * 说明：用户信息. Fills the summary figures and keeps the balance and the data that the
+     * withdrawal and profile pages receive.
+     */
+    private void getUserInfo() {
+        HttpUtils.getInstance().post(null, "user/user_info", new AllCallback<UserInfoBean>(UserInfoBean.class) {
+            @Override
+            public void onError(Call call, Exception e) {
+                ToastMessage("世界上最遥远的距离就是没网");
+                LogUtil.e("Test", "e==" + e);
+            }
+
+            @Override
+            public void onResponse(UserInfoBean response) {
+                if (response != null) {
+                    if (200 == response.getCode()) {
+                        if (response.getData() != null) {
+                            userInfoData = response.getData();
+                            setUserInfo(userInfoData);
+                        }
+                    } else if (201 == response.getCode()) {
+                        ToastMessage(response.getMsg());
+                    } else {
+                        ToastMessage("获取数据失败，请稍后重试");
+                        LogUtil.e("Test", response.getMsg());
+                    }
+                } else {
+                    ToastMessage("暂时没有获取到数据");
+                }
+            }
+        });
     }
 
     /**

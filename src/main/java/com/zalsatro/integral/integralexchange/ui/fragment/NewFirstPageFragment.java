@@ -283,17 +283,20 @@ public class NewFirstPageFragment extends BaseFragment {
             if (!TextUtils.isEmpty(data.getExchange_info().getSynopsis())) {
                 tv2.setText(data.getExchange_info().getSynopsis());
             }
-            // Expects at least three entries; fewer makes get() throw. Each entry fills one of the
-            // three fixed exchange images and keeps its id for the click handlers.
+            // Each of the first three entries fills one of the three fixed exchange images and keeps
+            // its id for the click handlers; a missing list or one of fewer entries leaves them as
+            // they are.
             List<NewFirstPageIconListEntity> list = data.getExchange_info().getList();
-            GlideImageLoadUtils.showImageView(getActivity(), 0, list.get(0).getImg(), exchangeImg1);
-            GlideImageLoadUtils.showImageView(getActivity(), 0, list.get(1).getImg(), exchangeImg2);
-            GlideImageLoadUtils.showImageView(getActivity(), 0, list.get(2).getImg(), exchangeImg3);
-            // Ids are kept as strings because they go into the Bundle as strings. Until this runs
-            // they stay empty.
-            goodsId1 = list.get(0).getId()+"";
-            goodsId2 = list.get(1).getId()+"";
-            goodsId3 = list.get(2).getId()+"";
+            if (list != null && list.size() >= 3) {
+                GlideImageLoadUtils.showImageView(getActivity(), 0, list.get(0).getImg(), exchangeImg1);
+                GlideImageLoadUtils.showImageView(getActivity(), 0, list.get(1).getImg(), exchangeImg2);
+                GlideImageLoadUtils.showImageView(getActivity(), 0, list.get(2).getImg(), exchangeImg3);
+                // Ids are kept as strings because they go into the Bundle as strings. Until this runs
+                // they stay empty.
+                goodsId1 = list.get(0).getId()+"";
+                goodsId2 = list.get(1).getId()+"";
+                goodsId3 = list.get(2).getId()+"";
+            }
         }
         if (data.getWealth_info() != null) {//财富中心
             // Only is_show 1 shows the card. A value of 0, any other value, or a missing
@@ -336,8 +339,8 @@ public class NewFirstPageFragment extends BaseFragment {
             case R.id.exchange_img1:
                 //出门兑换1
                 Bundle bundle1 = new Bundle();
-                // goodsId1 is empty until the first page data has loaded; the same holds for the
-                // other two ids.
+                // goodsId1 is empty until the first page data has loaded with three exchange entries;
+                // the same holds for the other two ids.
                 bundle1.putString("goodsId",goodsId1);
                 mystartActivity(ExchangeIntroduceActivity.class,bundle1);
                 break;

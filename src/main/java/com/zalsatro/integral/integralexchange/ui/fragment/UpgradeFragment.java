@@ -201,9 +201,8 @@ public class UpgradeFragment extends BaseFragment {
     /**
      * Rebuilds the bank table for the level at this banner index. It does nothing until both the
      * banner list (index in range) and the bank list (not empty) have loaded. Because the two
-     * requests can finish in either order, the call made after the bank list loads draws nothing
-     * if the banners are not there yet. In that case the table first appears when a page is
-     * selected.
+     * requests can finish in either order, it is called after each of them; the one that comes
+     * second draws the table.
      */
     private void setCheckListData(final int position) {
 
@@ -332,8 +331,8 @@ public class UpgradeFragment extends BaseFragment {
     @Override
     protected void startFunction() {
 
-        // Both upgrade buttons act on the level last shown by setOtherInfo. Before any page is
-        // selected, they use the empty initial values.
+        // Both upgrade buttons act on the level last shown by setOtherInfo. Until the levels have
+        // loaded, they use the empty initial values.
         tvBtnUpdate1.setOnClickListener(new View.OnClickListener() {      //免费升级
             @Override
             public void onClick(View willBeClicked) {
@@ -488,6 +487,11 @@ public class UpgradeFragment extends BaseFragment {
                                 bannerInfoList.addAll(bean.getData().getList());
                                 pagerAdapter = new BannerPagerAdapter(true, bannerInfoList);
                                 ultraViewpager.setAdapter(pagerAdapter);
+                                // The page the pager starts on is applied here: the pager need not
+                                // report it as selected (with one level it never does), and the
+                                // bank list may already be in.
+                                setOtherInfo(ultraViewpager.getCurrentItem());
+                                setCheckListData(ultraViewpager.getCurrentItem());
                             }
                         }
                     } else {
@@ -503,8 +507,8 @@ public class UpgradeFragment extends BaseFragment {
     //免费升级
     private void getFreeUpGradeInfo() {
         Map<String, String> map = new HashMap<>();
-        // Sends the id of the level last shown. This is an empty string if no page has been
-        // selected yet.
+        // Sends the id of the level last shown. This is an empty string until the levels have
+        // loaded.
         map.put("member_id", memberId);
         HttpUtils.getInstance().post(map, "main/member_upgrade_explain", new AllCallback<FreeUpgradeInfoBean>(FreeUpgradeInfoBean.class) {
             @Override
