@@ -32,6 +32,8 @@ public class SupermarketBAdapter extends BaseQuickAdapter<GoodsListBean.GoodsDat
         GlideImageLoadUtils.showImageView(mContext,0,item.getImg(),imgGoods);
         if (!TextUtils.isEmpty(item.getTitle())){
             helper.setText(R.id.tv_title1,item.getTitle());
+        }else {
+            helper.setText(R.id.tv_title1,"");
         }
         if (!TextUtils.isEmpty(item.getMoney())){
             // The currency sign stays plain; the amount is orange and enlarged twice by the nested

@@ -43,6 +43,8 @@ public class SupermarketCAdapter extends BaseQuickAdapter<GoodsListBean.GoodsDat
         GlideImageLoadUtils.showImageView(mContext,0,item.getImg(),imgGoods);
         if (!TextUtils.isEmpty(item.getTitle())){
             helper.setText(R.id.tv_title2,item.getTitle());
+        }else {
+            helper.setText(R.id.tv_title2,"");
         }
         if (!TextUtils.isEmpty(item.getMoney())){
             // Same markup as SupermarketBAdapter: a plain ￥ and an orange amount enlarged twice,

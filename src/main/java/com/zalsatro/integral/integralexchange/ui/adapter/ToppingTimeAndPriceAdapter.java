@@ -54,10 +54,13 @@ public class ToppingTimeAndPriceAdapter extends BaseQuickAdapter<ToppingTimeList
             tvTime.setSelected(false);
             tvPrice.setSelected(false);
         }
-        // The day count is always shown. The price text is only set when money is non-empty.
+        // The day count is always shown. The price text is set when money is non-empty and
+        // cleared otherwise, so a recycled row shows no other option's price.
         tvTime.setText(item.getDay_number() + "天");
         if (!TextUtils.isEmpty(item.getMoney())) {
             tvPrice.setText(item.getMoney() + "元");
+        } else {
+            tvPrice.setText("");
         }
         checkOut.setOnClickListener(new View.OnClickListener() {
             @Override

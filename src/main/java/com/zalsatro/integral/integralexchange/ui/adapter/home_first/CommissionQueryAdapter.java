@@ -20,19 +20,27 @@ public class CommissionQueryAdapter extends BaseQuickAdapter<ProfitQueryListBean
 
     @Override
     protected void convert(BaseViewHolder helper, ProfitQueryListBean.ProfitQueryListEntity.ListEntity item) {
-        // Each field is written only when it is non-empty. An empty or null value leaves the view
-        // showing whatever text it already had.
+        // Each field is written when it is non-empty and cleared otherwise, so a recycled row
+        // keeps no text of another entry.
         if (!TextUtils.isEmpty(item.getType())){
             helper.setText(R.id.tv_type,item.getType());
+        }else {
+            helper.setText(R.id.tv_type,"");
         }
         if (!TextUtils.isEmpty(item.getTrue_name())){
             helper.setText(R.id.tv_name,item.getTrue_name());
+        }else {
+            helper.setText(R.id.tv_name,"");
         }
         if (!TextUtils.isEmpty(item.getMoney())){
             helper.setText(R.id.tv_money,item.getMoney());
+        }else {
+            helper.setText(R.id.tv_money,"");
         }
         if (!TextUtils.isEmpty(item.getTime())){
             helper.setText(R.id.tv_time,item.getTime());
+        }else {
+            helper.setText(R.id.tv_time,"");
         }
     }
 }

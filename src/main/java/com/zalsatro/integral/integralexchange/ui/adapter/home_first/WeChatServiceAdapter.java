@@ -22,10 +22,12 @@ public class WeChatServiceAdapter extends BaseQuickAdapter<WechatSubjectIconList
         //设置图片
         GlideImageLoadUtils.showImageView(mContext, 0, item.getImg(), img);
         // Items at odd layout positions hide view_left. Positions count from 0, so position 1
-        // hides it and position 2 keeps it. INVISIBLE keeps the view's space, so the row does not
-        // shift.
+        // hides it and position 2 shows it (again, on a recycled row). INVISIBLE keeps the view's
+        // space, so the row does not shift.
         if (helper.getLayoutPosition() % 2 != 0) {
             helper.getView(R.id.view_left).setVisibility(View.INVISIBLE);
+        } else {
+            helper.getView(R.id.view_left).setVisibility(View.VISIBLE);
         }
     }
 }
