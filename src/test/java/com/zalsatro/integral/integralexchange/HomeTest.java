@@ -10,9 +10,11 @@ import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -21,6 +23,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 import com.zalsatro.integral.integralexchange.ui.activity.ArticleDetailsActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.EveryDaySignActivity;
@@ -67,11 +70,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -201,7 +206,11 @@ public class HomeTest extends AppTestCase {
         SiteNoticeListActivity notices = follow(SiteNoticeListActivity.class);
         RecyclerView list = notices.findViewById(R.id.list_view);
         assertEquals(10, rowCount(list));
+        failNext("main/notice_list");
         scrollToEnd(list);
+        assertEquals("获取数据失败，请稍后重试", lastToast());
+        assertEquals(10, rowCount(list));
+        loadMore(list);                     // the page that failed comes on the next try
         assertEquals(12, rowCount(list));
         scrollToEnd(list);
         assertEquals("没有更多数据了", lastToast());
@@ -315,6 +324,44 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
+    public void anOrderPageThatFailedToLoadComesOnTheNextTryInEachState() {
+        List<JsonObject> seeded = server.user(USER).orders;
+        for (JsonObject order : new ArrayList<>(seeded)) {
+            for (int i = 0; i < 10; i++) seeded.add(order.deepCopy());   // 22 trading, 22 done, 11 failed
+        }
+        MainActivity main = loginToMain();
+        clickRow(main.findViewById(R.id.recy_tab1), "订单查询");
+        ExchangeQueryOrderActivity orders = follow(ExchangeQueryOrderActivity.class);
+        RecyclerView trading = fragment(orders, ExchangeQueryOrderOneFrg.class).getView().findViewById(R.id.list_view);
+        assertEquals(20, rowsAfterAFailedPage(trading, "user/trade_order"));
+
+        clickText(orders.findViewById(R.id.tabs), "成功");
+        RecyclerView done = fragment(orders, ExchangeQueryOrderTwoFrg.class).getView().findViewById(R.id.list_view);
+        assertEquals(20, rowsAfterAFailedPage(done, "user/success_order"));
+
+        clickText(orders.findViewById(R.id.tabs), "失败");
+        RecyclerView failed = fragment(orders, ExchangeQueryOrderThirdFrg.class).getView().findViewById(R.id.list_view);
+        assertEquals(11, rowsAfterAFailedPage(failed, "user/fail_order"));
+    }
+
+    @Test
+    public void aRefreshedOrderListShowsTheScoreOfEachOrderThatHasOne() {
+        MainActivity main = loginToMain();
+        clickRow(main.findViewById(R.id.recy_tab1), "订单查询");
+        ExchangeQueryOrderActivity orders = follow(ExchangeQueryOrderActivity.class);
+        RecyclerView trading = fragment(orders, ExchangeQueryOrderOneFrg.class).getView().findViewById(R.id.list_view);
+        assertEquals(Arrays.asList("50000"), shownScores(trading));   // the other order was sent as screenshots
+
+        JsonObject newest = server.user(USER).orders.get(0).deepCopy();   // a new order comes in
+        newest.addProperty("score", "60000");
+        newest.addProperty("time", LocalDate.now() + " 23:00:00");
+        server.user(USER).orders.add(newest);
+        pullDown(trading);
+        assertEquals(3, rowCount(trading));
+        assertEquals(Arrays.asList("60000", "50000"), shownScores(trading));
+    }
+
+    @Test
     public void anOrderSlipPrintsOnAPosDevice() {
         ShadowBuild.setBrand("JFD");
         ShadowBuild.setModel("JFD-P2");
@@ -390,6 +437,16 @@ public class HomeTest extends AppTestCase {
         assertEquals("王五", text(member, R.id.tv_name));
         assertEquals("13800000003", text(member, R.id.tv_phone));
         assertEquals("96.00", text(member, R.id.tv_income));
+    }
+
+    @Test
+    public void aTeamPageThatFailedToLoadComesOnTheNextTry() {
+        addMembers(7);   // 11 members: two pages
+        MainActivity main = loginToMain();
+        click(main, R.id.tv_tab_myself);
+        click(main, R.id.lin_my_team);
+        MyTeamActivity team = follow(MyTeamActivity.class);
+        assertEquals(11, rowsAfterAFailedPage(team.findViewById(R.id.list_view), "user/my_friend"));
     }
 
     @Test
@@ -619,6 +676,84 @@ public class HomeTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Taps the load-more footer at the list's end. */
+    private static void loadMore(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        frame();
+        clickText(list, "上拉或点击加载更多");
+    }
+
+    /** Pulls the list down from its top and lets go (pull to refresh). */
+    private static void pullDown(RecyclerView list) {
+        frame();
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {10, 40, 100, 400};
+        for (int i = 0; i < ys.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, 100, 400, 0));
+        settle();
+    }
+
+    /** The scores the order rows show (rows without a score hide theirs). */
+    private static List<String> shownScores(RecyclerView orders) {
+        List<String> scores = new ArrayList<>();
+        for (View row : rows(orders)) {
+            if (row.findViewById(R.id.ll_integral_layout).getVisibility() == View.VISIBLE) scores.add(text(row, R.id.tv_num));
+        }
+        return scores;
+    }
+
+    /** Loads the list's second page while the stand-in fails it, then once more: the rows the list then holds. */
+    private int rowsAfterAFailedPage(RecyclerView list, String endpoint) {
+        assertEquals(10, rowCount(list));
+        failNext(endpoint);
+        loadMore(list);
+        assertEquals("获取数据失败，请稍后重试", lastToast());
+        assertEquals(10, rowCount(list));
+        loadMore(list);
+        return rowCount(list);
+    }
+
+    /** The stand-in answers the next request to this endpoint with a failure code, and the later ones as before. */
+    @SuppressWarnings("unchecked")
+    private void failNext(String endpoint) {
+        StandInServer.Handler answer = ((Map<String, StandInServer.Handler>) standIn("routes")).get(endpoint);
+        server.route(endpoint, false, r -> {
+            server.route(endpoint, false, answer);
+            JsonObject busy = new JsonObject();
+            busy.addProperty("code", 500);
+            busy.addProperty("msg", "服务器繁忙");
+            return busy;
+        });
+    }
+
+    /** Members the seed user recommended, added to the stand-in's accounts. */
+    @SuppressWarnings("unchecked")
+    private void addMembers(int count) {
+        Map<Integer, StandInServer.User> accounts = (Map<Integer, StandInServer.User>) standIn("users");
+        for (int i = 0; i < count; i++) {
+            StandInServer.User member = new StandInServer.User();
+            member.uid = 100 + i;
+            member.mobile = "1390000000" + i;
+            member.trueName = "成员" + i;
+            member.refereeUid = server.user(USER).uid;
+            member.regTime = "2026-01-01 10:00:00";
+            accounts.put(member.uid, member);
+        }
+    }
+
+    /** A field of the stand-in (state it has no test hook for). */
+    private Object standIn(String field) {
+        try {
+            Field f = StandInServer.class.getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(server);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Scrolls the list to its end and lets it come to rest there. */

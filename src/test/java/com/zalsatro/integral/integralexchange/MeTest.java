@@ -431,6 +431,9 @@ public class MeTest extends AppTestCase {
         type(out, R.id.et_moneys, "1289");
         click(out, R.id.tv_ok);
         assertEquals("提现金额不能大于账户余额", lastToast());
+        type(out, R.id.et_moneys, "10000000000");   // more than an int holds
+        click(out, R.id.tv_ok);
+        assertEquals("提现金额不能大于账户余额", lastToast());
 
         type(out, R.id.et_moneys, "50");
         click(out, R.id.tv_ok);

@@ -53,6 +53,7 @@ public class ExchangeQueryOrderThreeAdapter extends BaseQuickAdapter<Transaction
         // tv_num holds the reason text.
         if (!TextUtils.isEmpty(item.getFail_reason())) {
             helper.setText(R.id.tv_num,item.getFail_reason());
+            helper.setGone(R.id.ll_integral_layout, true);
         }else{
             helper.setGone(R.id.ll_integral_layout, false);
         }

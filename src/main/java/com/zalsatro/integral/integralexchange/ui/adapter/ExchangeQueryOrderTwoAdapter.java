@@ -47,6 +47,7 @@ public class ExchangeQueryOrderTwoAdapter extends BaseQuickAdapter<TransactionOr
         if (!TextUtils.isEmpty(item.getScore())) {
             // tv_num shows the score string exactly as the bean holds it.
             helper.setText(R.id.tv_num,item.getScore());
+            helper.setGone(R.id.ll_integral_layout, true);
         }else{
             helper.setGone(R.id.ll_integral_layout, false);
         }

@@ -203,6 +203,10 @@ public class CommissionQueryActivity extends BaseActivity implements OrderQueryP
                 disProgressDialog();
                 listView.loadMoreComplete();
                 listView.refreshComplete();
+                // The page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 ToastMessage("世界上最遥远的距离就是没网");
                 LogUtil.e("Test", "e==" + e);
             }
@@ -212,6 +216,10 @@ public class CommissionQueryActivity extends BaseActivity implements OrderQueryP
                 disProgressDialog();
                 listView.loadMoreComplete();
                 listView.refreshComplete();
+                // A page the server did not give is asked for again as well.
+                if ((data == null || 200 != data.getCode()) && page > 1) {
+                    page--;
+                }
                 if (data != null) {
                     if (200 == data.getCode()) {
                         if (data.getData() != null) {
@@ -230,13 +238,14 @@ public class CommissionQueryActivity extends BaseActivity implements OrderQueryP
                                 noDataLayout.setVisibility(View.GONE);
                             } else {
                                 // An empty first page shows the no-data view and drops the old
-                                // rows. An empty later page only reports that there is nothing
-                                // more.
+                                // rows. An empty later page reports that there is nothing more
+                                // and is asked for again by the next load-more.
                                 if (page == 1) {
                                     noDataLayout.setVisibility(View.VISIBLE);
                                     list.clear();
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    page--;
                                     ToastMessage("没有更多数据了");
                                 }
                             }

@@ -292,6 +292,10 @@ public class EncyclopediaActivity extends BaseActivity implements XRecyclerView.
                         disProgressDialog();
                         listView.loadMoreComplete();
                         listView.refreshComplete();
+                        // The page that failed is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastMessage("世界上最遥远的距离就是没网");
                         LogUtil.e("Test", "e==" + e);
                     }
@@ -301,6 +305,10 @@ public class EncyclopediaActivity extends BaseActivity implements XRecyclerView.
                         disProgressDialog();
                         listView.loadMoreComplete();
                         listView.refreshComplete();
+                        // A page the server did not give is asked for again as well.
+                        if ((bean == null || 200 != bean.getCode()) && page > 1) {
+                            page--;
+                        }
                         if (bean != null) {
                             if (200 == bean.getCode()) {
                                 if (bean.getData() != null) {

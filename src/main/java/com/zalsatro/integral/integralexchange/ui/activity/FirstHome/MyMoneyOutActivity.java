@@ -161,10 +161,10 @@ public class MyMoneyOutActivity extends BaseActivity {
                     }
                 }
                 // a missing balance is shown as 0
-                if (accountBalance == null || Integer.parseInt(money) > accountBalance) {
+                if (accountBalance == null || Double.parseDouble(money) > accountBalance) {
                     ToastMessage("提现金额不能大于账户余额");
                     return;
-                } else if (Integer.parseInt(money) < 10) {
+                } else if (Double.parseDouble(money) < 10) {
                     ToastMessage("提现金额最低十元");
                     return;
                 }
@@ -211,6 +211,7 @@ public class MyMoneyOutActivity extends BaseActivity {
                 } else {
                     tvChooseTitle.setText("开户银行：");
                     llBankInfoLayout.setVisibility(View.VISIBLE);
+                    llAccountLayout.setVisibility(View.GONE);
                 }
                 // The server id is sent as text.
                 bankId = bankNameList.get(position).getId() + "";

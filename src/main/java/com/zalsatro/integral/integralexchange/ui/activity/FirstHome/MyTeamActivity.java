@@ -283,6 +283,10 @@ public class MyTeamActivity extends BaseActivity implements XRecyclerView.Loadin
                 disProgressDialog();
                 listView.loadMoreComplete();
                 listView.refreshComplete();
+                // The page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 ToastMessage("请求失败，请稍候重试");
                 LogUtil.e("Test","e==" + e);
             }
@@ -292,6 +296,10 @@ public class MyTeamActivity extends BaseActivity implements XRecyclerView.Loadin
                 disProgressDialog();
                 listView.loadMoreComplete();
                 listView.refreshComplete();
+                // A page the server did not give is asked for again as well.
+                if ((bean == null || 200 != bean.getCode()) && page > 1) {
+                    page--;
+                }
                 if (bean != null) {
                     if (200 == bean.getCode()) {
                         if (bean.getData() != null) {

@@ -174,6 +174,10 @@ public class ProfitQueryActivity extends BaseActivity implements OrderQueryPop.O
                 disProgressDialog();
                 listView.loadMoreComplete();
                 listView.refreshComplete();
+                // The page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 ToastMessage("世界上最遥远的距离就是没网");
                 LogUtil.e("Test", "e==" + e);
             }
@@ -183,6 +187,10 @@ public class ProfitQueryActivity extends BaseActivity implements OrderQueryPop.O
                 disProgressDialog();
                 listView.loadMoreComplete();
                 listView.refreshComplete();
+                // A page the server did not give is asked for again as well.
+                if ((dataBean == null || 200 != dataBean.getCode()) && page > 1) {
+                    page--;
+                }
                 if (dataBean != null) {
                     // 200 is success. For 201 the server's msg is shown as is. Any other code gets
                     // a generic toast and the msg is logged.
@@ -205,12 +213,14 @@ public class ProfitQueryActivity extends BaseActivity implements OrderQueryPop.O
                                 noDataLayout.setVisibility(View.GONE);
                             } else {
                                 // An empty first page clears the old rows and shows noDataLayout.
-                                // An empty later page keeps the rows and only shows a toast.
+                                // An empty later page keeps the rows, shows a toast and is asked
+                                // for again by the next load-more.
                                 if (page == 1) {
                                     noDataLayout.setVisibility(View.VISIBLE);
                                     list.clear();
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    page--;
                                     ToastMessage("没有更多数据了");
                                 }
                             }

@@ -107,6 +107,10 @@ public class SiteNoticeListActivity extends BaseActivity implements XRecyclerVie
                 disProgressDialog();
                 listView.loadMoreComplete();
                 listView.refreshComplete();
+                // The page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 ToastMessage("世界上最遥远的距离就是没网");
                 LogUtil.e("Test", "e==" + e);
             }
@@ -116,6 +120,10 @@ public class SiteNoticeListActivity extends BaseActivity implements XRecyclerVie
                 disProgressDialog();
                 listView.loadMoreComplete();
                 listView.refreshComplete();
+                // A page the server did not give is asked for again as well.
+                if ((dataBean == null || 200 != dataBean.getCode()) && page > 1) {
+                    page--;
+                }
                 if (dataBean != null) {
                     // 200 is success. For 201 the server's msg is shown. Other codes get a generic
                     // toast and the msg is logged.

@@ -133,6 +133,10 @@ public class ExchangeCourseOneFrg extends BaseFragment implements XRecyclerView.
                 // a load-more may have started this request.
                 listView.loadMoreComplete();
                 listView.refreshComplete();
+                // The page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 ToastMessage("世界上最遥远的距离就是没网");
                 LogUtil.e("Test", "e==" + e);
             }
@@ -142,6 +146,10 @@ public class ExchangeCourseOneFrg extends BaseFragment implements XRecyclerView.
                 dismissWaitingDialog();
                 listView.loadMoreComplete();
                 listView.refreshComplete();
+                // A page the server did not give is asked for again as well.
+                if ((response == null || 200 != response.getCode()) && page > 1) {
+                    page--;
+                }
                 if (response != null) {
                     if (200 == response.getCode()) {//请求正常
                         if(response.getData()!=null){

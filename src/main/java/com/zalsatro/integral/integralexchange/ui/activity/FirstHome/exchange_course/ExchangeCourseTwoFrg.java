@@ -90,6 +90,10 @@ public class ExchangeCourseTwoFrg extends BaseFragment implements XRecyclerView.
                 dismissWaitingDialog();
                 listView.loadMoreComplete();
                 listView.refreshComplete();
+                // The page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 ToastMessage("世界上最遥远的距离就是没网");
                 LogUtil.e("Test", "e==" + e);
             }
@@ -101,6 +105,10 @@ public class ExchangeCourseTwoFrg extends BaseFragment implements XRecyclerView.
                 // Both indicators are reset, because the request may come from either a refresh or
                 // a load-more.
                 listView.refreshComplete();
+                // A page the server did not give is asked for again as well.
+                if ((response == null || 200 != response.getCode()) && page > 1) {
+                    page--;
+                }
                 if (response != null) {
                     if (200 == response.getCode()) {//请求正常
                         if(response.getData()!=null){

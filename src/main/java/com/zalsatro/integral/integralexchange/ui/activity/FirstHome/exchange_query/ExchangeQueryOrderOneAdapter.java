@@ -25,8 +25,8 @@ public class ExchangeQueryOrderOneAdapter extends BaseQuickAdapter<TransactionOr
     }
 
     /**
-     * Binds one order row. Status and date fall back to placeholder text when empty; bank name is
-     * set only when present.
+     * Binds one order row. Status and date fall back to placeholder text when empty; an empty bank
+     * name clears the previous one.
      */
     @Override
     protected void convert(BaseViewHolder helper, final TransactionOrderListBean.TransactionOrderListDataEntity.TransactionOrderListEntity item) {
@@ -36,6 +36,8 @@ public class ExchangeQueryOrderOneAdapter extends BaseQuickAdapter<TransactionOr
         tv_print.setVisibility( MyApplication.getInstance().getBrandAndModel()? View.VISIBLE :View.GONE);
         if (!TextUtils.isEmpty(item.getBank_name())) {
             helper.setText(R.id.tv_bank_name, item.getBank_name());
+        } else {
+            helper.setText(R.id.tv_bank_name, "");
         }
 
         if (!TextUtils.isEmpty(item.getStatus())) {
@@ -52,6 +54,7 @@ public class ExchangeQueryOrderOneAdapter extends BaseQuickAdapter<TransactionOr
 
         if (!TextUtils.isEmpty(item.getScore())) {
             helper.setText(R.id.tv_num, item.getScore());
+            helper.setGone(R.id.ll_integral_layout, true);
         }else {
             // setGone with false hides the whole integral block when the score is empty.
             helper.setGone(R.id.ll_integral_layout, false);

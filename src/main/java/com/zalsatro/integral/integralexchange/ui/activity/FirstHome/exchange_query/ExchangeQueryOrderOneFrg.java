@@ -105,6 +105,10 @@ public class ExchangeQueryOrderOneFrg extends BaseFragment implements XRecyclerV
                 dismissWaitingDialog();
                 listView.loadMoreComplete();
                 listView.refreshComplete();
+                // The page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 ToastMessage("世界上最遥远的距离就是没网");
                 LogUtil.e("Test", "e==" + e);
             }
@@ -114,6 +118,10 @@ public class ExchangeQueryOrderOneFrg extends BaseFragment implements XRecyclerV
                 dismissWaitingDialog();
                 listView.loadMoreComplete();
                 listView.refreshComplete();
+                // A page the server did not give is asked for again as well.
+                if ((response == null || 200 != response.getCode()) && page > 1) {
+                    page--;
+                }
                 if (response != null) {
                     // 200 carries data, 201 shows the server message, any other code shows a
                     // generic toast and logs it. A 200 without data changes nothing.
