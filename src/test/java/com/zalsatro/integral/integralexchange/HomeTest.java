@@ -313,6 +313,14 @@ public class HomeTest extends AppTestCase {
         RecyclerView trading = fragment(orders, ExchangeQueryOrderOneFrg.class).getView().findViewById(R.id.list_view);
         assertEquals(Arrays.asList("审核中", "审核中"), column(trading, R.id.tv_status));
         assertEquals(View.GONE, row(trading, "50000").findViewById(R.id.tv_print).getVisibility());
+        assertEquals(Arrays.asList("50000"), shownScores(trading));   // the other order was sent as screenshots
+        JsonObject newest = server.user(USER).orders.get(0).deepCopy();   // a new order comes in
+        newest.addProperty("score", "60000");
+        newest.addProperty("time", LocalDate.now() + " 23:00:00");
+        server.user(USER).orders.add(newest);
+        pullDown(trading);
+        assertEquals(3, rowCount(trading));
+        assertEquals(Arrays.asList("60000", "50000"), shownScores(trading));
 
         clickText(orders.findViewById(R.id.tabs), "成功");
         RecyclerView done = fragment(orders, ExchangeQueryOrderTwoFrg.class).getView().findViewById(R.id.list_view);
@@ -342,23 +350,6 @@ public class HomeTest extends AppTestCase {
         clickText(orders.findViewById(R.id.tabs), "失败");
         RecyclerView failed = fragment(orders, ExchangeQueryOrderThirdFrg.class).getView().findViewById(R.id.list_view);
         assertEquals(11, rowsAfterAFailedPage(failed, "user/fail_order"));
-    }
-
-    @Test
-    public void aRefreshedOrderListShowsTheScoreOfEachOrderThatHasOne() {
-        MainActivity main = loginToMain();
-        clickRow(main.findViewById(R.id.recy_tab1), "订单查询");
-        ExchangeQueryOrderActivity orders = follow(ExchangeQueryOrderActivity.class);
-        RecyclerView trading = fragment(orders, ExchangeQueryOrderOneFrg.class).getView().findViewById(R.id.list_view);
-        assertEquals(Arrays.asList("50000"), shownScores(trading));   // the other order was sent as screenshots
-
-        JsonObject newest = server.user(USER).orders.get(0).deepCopy();   // a new order comes in
-        newest.addProperty("score", "60000");
-        newest.addProperty("time", LocalDate.now() + " 23:00:00");
-        server.user(USER).orders.add(newest);
-        pullDown(trading);
-        assertEquals(3, rowCount(trading));
-        assertEquals(Arrays.asList("60000", "50000"), shownScores(trading));
     }
 
     @Test
