@@ -47,8 +47,8 @@ public class WebView extends FrameLayout {
         webView.loadUrl(url);
     }
 
-    public void loadData(String data, String mimeType, String encoding) {
-        webView.loadData(data, mimeType, encoding);
+    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
     }
 
     public boolean canGoBack() {

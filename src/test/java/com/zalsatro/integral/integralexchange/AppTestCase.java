@@ -10,6 +10,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.zalsatro.integral.integralexchange.ui.activity.LoginActivity;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -165,6 +168,12 @@ public abstract class AppTestCase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The HTML an X5 web view (the stand-in around android.webkit.WebView) was given as a page, or null. */
+    protected static String htmlPage(View x5) {
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) ((ViewGroup) x5).getChildAt(0)).getLastLoadDataWithBaseURL();
+        return page == null ? null : page.data;
     }
 
     protected static String lastToast() {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.zalsatro.integral.integralexchange.ui.activity.EditCodeActivity;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -211,6 +213,7 @@ public class ExchangeTest extends AppTestCase {
         tap(row, R.id.lin_step_explain);
         StepExplainDetailsActivity step = follow(StepExplainDetailsActivity.class);
         assertEquals("操作指引", text(step, R.id.app_title));
+        assertTrue(htmlPage(step.findViewById(R.id.webview)).contains("3. 按指引兑换"));  // after a colour's '#'
         tap(row, R.id.lin_show_img);
         PhotoViewActivity photos = follow(PhotoViewActivity.class);
         assertEquals("1/2", text(photos, R.id.tv_index));
@@ -234,6 +237,7 @@ public class ExchangeTest extends AppTestCase {
         View estimate = rows(intro, R.id.recy).get(1);
         assertEquals("2", text(estimate, R.id.tv2));
         assertEquals("116.00", text(estimate, R.id.tv3));
+        assertTrue(htmlPage(intro.findViewById(R.id.webview)).contains("T+1 结算</span>"));  // after a colour's '#'
 
         click(intro, R.id.tv_address);
         View address = dialog();
@@ -245,6 +249,12 @@ public class ExchangeTest extends AppTestCase {
         click(intro, R.id.tv_buy_btn);
         EditIntegralActivity form = follow(EditIntegralActivity.class);
         assertEquals("101", form.getIntent().getStringExtra("goodsId"));
+
+        // A link in the detail that no installed app opens leaves the user on the page.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView detail = (WebView) ((ViewGroup) intro.findViewById(R.id.webview)).getChildAt(0);
+        shadowOf(detail).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "weixin://dl/chat"));
+        assertTrue(shadowOf(detail).getWebViewClient().shouldOverrideUrlLoading(detail, "weixin://dl/chat"));
     }
 
     @Test
@@ -289,6 +299,9 @@ public class ExchangeTest extends AppTestCase {
         submit(form);
         assertEquals("积分数量低于起兑积分10000", lastToast());
         assertFalse(form.isFinishing());
+        type(form, R.id.ed_integral_num, "3000000000");  // past the int range: the form passes it on
+        submit(form);
+        follow(SubmitSuccessActivity.class);
     }
 
     @Test

@@ -526,7 +526,7 @@ public class HomeTest extends AppTestCase {
     private static String pageOf(Activity screen) {
         ViewGroup x5 = screen.findViewById(R.id.webview);
         ShadowWebView web = shadowOf((android.webkit.WebView) x5.getChildAt(0));
-        return web.getLastLoadData() != null ? web.getLastLoadData().data : web.getLastLoadedUrl();
+        return web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data : web.getLastLoadedUrl();
     }
 
     /** Lets a frame pass, so lists lay out their rows. */

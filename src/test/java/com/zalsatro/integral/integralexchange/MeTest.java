@@ -399,6 +399,9 @@ public class MeTest extends AppTestCase {
         giveResult(out, cards);
         assertEquals("招商银行", text(out, R.id.tv_bank_name));
 
+        type(out, R.id.et_moneys, ".");
+        click(out, R.id.tv_ok);
+        assertEquals("请输入正确的提现金额", lastToast());
         type(out, R.id.et_moneys, "9.99");
         click(out, R.id.tv_ok);
         assertEquals("提现金额最低十元", lastToast());
@@ -607,7 +610,7 @@ public class MeTest extends AppTestCase {
     private static String shownPage(Activity a) {
         WebView web = (WebView) ((ViewGroup) a.findViewById(R.id.webview)).getChildAt(0);
         ShadowWebView shadow = shadowOf(web);
-        return shadow.getLastLoadedUrl() != null ? shadow.getLastLoadedUrl() : shadow.getLastLoadData().data;
+        return shadow.getLastLoadedUrl() != null ? shadow.getLastLoadedUrl() : shadow.getLastLoadDataWithBaseURL().data;
     }
 
     private static int color(int id) {

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zalsatro.integral.integralexchange.ui.activity.EditAndSettingBusinessCardActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.FaceToFaceOpenAccounActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.FinancialCircleActivity;
@@ -32,10 +33,12 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,6 +74,19 @@ public class ShareTest extends AppTestCase {
         click(codes, R.id.lin_title_right);
         tap(dialog(), R.id.img_wechat);
         assertEquals("分享成功", lastToast());
+    }
+
+    /** E1: when the share codes could not be had, the download button saves nothing and stays usable. */
+    @Test
+    public void withoutShareCodesDownloadSavesNothing() {
+        server.route("user/my_share_qrcode", false, r -> {
+            throw new IOException("stand-in: unreachable");
+        });
+        ShareCodeActivity codes = fromShareTab(R.id.img1, ShareCodeActivity.class);
+        assertEquals("世界上最遥远的距离就是没网", lastToast());
+        click(codes, R.id.img_download);
+        assertTrue(codes.findViewById(R.id.img_download).isClickable());
+        assertEquals("世界上最遥远的距离就是没网", lastToast());
     }
 
     // ------------------------------------------------------------------ E2 app link
@@ -111,6 +127,26 @@ public class ShareTest extends AppTestCase {
         assertEquals(Arrays.asList("升级 VIP 会员，兑换价格更高，还有返佣。"), texts(posts(soft), R.id.tv_content));
     }
 
+    /** E3: a page of articles that failed (no network, or a refusal) is asked again by the next load-more. */
+    @Test
+    public void softTextsAskAFailedPageAgain() {
+        SoftTextListActivity soft = fromShareTab(R.id.img_1, SoftTextListActivity.class);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.route("advertorial/list", false, r -> {
+            asked.add(r.s("page"));
+            if (asked.size() == 1) throw new IOException("stand-in: unreachable");
+            JsonObject busy = new JsonObject();
+            busy.addProperty("code", 500);
+            busy.addProperty("msg", "服务器繁忙");
+            return busy;
+        });
+        for (int i = 0; i < 3; i++) {
+            lastRow(soft, R.id.recy).performClick();
+            settle();
+        }
+        assertEquals(Arrays.asList("2", "2", "2"), asked);
+    }
+
     // ------------------------------------------------------------------ E4 face-to-face account opening
 
     /** E4 (the supermarket is ExchangeTest.supermarketListsOpenGoodsDetails): my account-opening code and its explanation. */
@@ -147,6 +183,18 @@ public class ShareTest extends AppTestCase {
         assertEquals(View.GONE, card.findViewById(R.id.img_edit).getVisibility());
     }
 
+    /** E5: before the categories have come (their request failed), back to top only closes the menu. */
+    @Test
+    public void financeCircleWithoutCategoriesGoesBackToTopSafely() {
+        server.route("finance/category_list", false, r -> {
+            throw new IOException("stand-in: unreachable");
+        });
+        FinancialCircleActivity circle = financeCircle(USER);
+        assertEquals("请求失败，请稍候再试", lastToast());
+        floatingMenu(circle, R.id.tv_back_btn);
+        assertFalse(circle.isFinishing());
+    }
+
     /** E5: my card is made in the form: region picker, both category levels, QR code and a photo from the gallery stand-in. */
     @Test
     public void businessCardIsCreatedWithRegionCategoriesCodeAndPhotos() throws Exception {
@@ -164,6 +212,9 @@ public class ShareTest extends AppTestCase {
         settle();
         assertEquals(new File(form.getString(R.string.stand_in_gallery_images)).getAbsolutePath(),
                 glideUrl(rows(form, R.id.img_recy).get(0).findViewById(R.id.item_grid_image)));
+        rows(form, R.id.img_recy).get(1).performClick();  // adding again: the gallery hands back the earlier pick too
+        settle();
+        assertEquals(2, rows(form, R.id.img_recy).size());
 
         click(form, R.id.tv_submit_btn);
         waitUntil(form::isFinishing);

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zalsatro.integral.integralexchange.logo.LogoActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.BindPhoneForWchatActivity;
 import com.zalsatro.integral.integralexchange.ui.activity.ForgetPswActivity;
@@ -129,6 +130,21 @@ public class StartAndAccountTest extends AppTestCase {
         UrlActivity privacy = follow(UrlActivity.class);
         assertEquals("隐私协议", text(privacy.getWindow().getDecorView(), R.id.app_title));
         assertEquals(server.baseUrl() + "page/privacy_policy", loadedUrl(privacy));
+
+        // An agreement the server gives as HTML is shown as HTML, also with an image on an http address.
+        String html = "<p>欢迎使用积分兑换。</p><img src=\"" + server.baseUrl() + "img/agreement.png\">";
+        server.route("login/register_agreement", true, r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("info", html);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 200);
+            answer.add("data", data);
+            return answer;
+        });
+        click(login, R.id.tv_user_agree);
+        UrlActivity inline = follow(UrlActivity.class);
+        assertNull(loadedUrl(inline));
+        assertEquals(html, htmlPage(inline.findViewById(R.id.webview)));
     }
 
     // ---- A4 version check

@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zalsatro.integral.integralexchange.weixin.WXPay;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
@@ -61,6 +62,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 			if(result!=null){
 				Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
 			}
+			// Hands the result to the callback WXPay.doPay was given.
+			WXPay.getInstance().onResp(resp.errCode);
 			// Closes after any pay response, including unknown codes that show no toast.
 			finish();
 		}

@@ -92,16 +92,21 @@ public class ChooseNewCardClassDialog extends Dialog {
         listView.setAdapter(myAdapter);
 
         addListener();
-        // The list is fetched once, at construction; show(int) changes bank_id but does not fetch
-        // again.
+        // The list is fetched at construction; show(int) fetches it again for another bank.
         getDataList();
     }
 
     /**
-     * Stores bank_id and shows the dialog; the rows already loaded stay as they are.
+     * Shows the dialog for bank_id; for another bank than the one loaded, the rows are cleared
+     * and that bank's categories are fetched.
      */
     public void show(int bank_id) {
-        this.bank_id = bank_id;
+        if (this.bank_id != bank_id) {
+            this.bank_id = bank_id;
+            list.clear();
+            myAdapter.notifyDataSetChanged();
+            getDataList();
+        }
         super.show();
     }
 

@@ -89,6 +89,15 @@ public class FreeUpdateVipDialog extends Dialog {
                 dismiss();
             }
         });
+    }
+
+    /**
+     * Keeps the two references and shows data (it can only come after construction, so it is
+     * read here, not in initView); the close button uses the pager.
+     */
+    public void getInfo(UltraViewPager ultraViewpager, FreeUpgradeInfoBean.FreeUpgradeInfoEntity data) {
+        this.ultraViewpager = ultraViewpager;
+        this.data = data;
         // A null or empty explanation shows as blank text.
         if (!TextUtils.isEmpty(data.getExplain())){
             tvIntroduce.setText(data.getExplain());
@@ -102,13 +111,5 @@ public class FreeUpdateVipDialog extends Dialog {
         progress.setMax(totalNum);
         // Adds inviteNum to the bar's current progress rather than setting it.
         progress.incrementProgressBy(inviteNum);
-    }
-
-    /**
-     * Only keeps the two references; initView reads data, and the close button uses the pager.
-     */
-    public void getInfo(UltraViewPager ultraViewpager, FreeUpgradeInfoBean.FreeUpgradeInfoEntity data) {
-        this.ultraViewpager = ultraViewpager;
-        this.data = data;
     }
 }

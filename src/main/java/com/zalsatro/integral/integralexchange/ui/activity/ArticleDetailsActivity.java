@@ -137,8 +137,9 @@ public class ArticleDetailsActivity extends BaseActivity {
             tvTime.setText(data.getTime());
         }
         if (!TextUtils.isEmpty(data.getContent())) {
-            // The charset is declared in the MIME type so the wrapped content is read as UTF-8.
-            webview.loadData(getHtmlData(data.getContent()), "text/html; charset=UTF-8", null);
+            // Given as a page in UTF-8, not as a data: URL, so a '#' or '%' in the article shows
+            // as written.
+            webview.loadDataWithBaseURL(null, getHtmlData(data.getContent()), "text/html", "UTF-8", null);
         }
     }
 

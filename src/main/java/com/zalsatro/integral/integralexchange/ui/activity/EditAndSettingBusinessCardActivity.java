@@ -530,9 +530,9 @@ public class EditAndSettingBusinessCardActivity extends BaseActivity implements 
     }
 
     private void uploadImg() {
-        // onSuccess replaces fileList with the returned paths and appends each of them to
-        // allImgList. allImgList therefore grows by the whole returned selection on every
-        // successful pick, on top of the server images already in it.
+        // The picker is seeded with fileList and hands back the whole selection, earlier picks
+        // included. onSuccess therefore drops the local images from allImgList, replaces fileList
+        // with the returned paths and appends each of them, after the server images.
         GalleryConfig config = SelectPicUtils.getInstance(this).initSelectPic(fileList, 6, new IHandlerCallBack() {
 
             @Override
@@ -541,6 +541,11 @@ public class EditAndSettingBusinessCardActivity extends BaseActivity implements 
 
             @Override
             public void onSuccess(List<String> photoList) {
+                for (int i = allImgList.size() - 1; i >= 0; i--) {
+                    if (!TextUtils.isEmpty(allImgList.get(i).getImgStr())) {
+                        allImgList.remove(i);
+                    }
+                }
                 fileList.clear();
                 fileList.addAll(photoList);
 

@@ -79,9 +79,10 @@ public class EditIntegralActivity extends BaseActivity {
         if (TextUtils.isEmpty(integralNum)) {
             ToastMessage("请输入兑换积分数");
         } else {
-            // Empty input and a value of 0 are rejected. The text is sent unchanged, so "0500"
-            // passes and goes out as "0500".
-            if (Integer.parseInt(integralNum) == 0) {
+            // Empty input and a value of 0 ("0", "00", ...) are rejected; the text is not parsed,
+            // so an amount past the int range is the server's to judge. The text is sent
+            // unchanged, so "0500" passes and goes out as "0500".
+            if (integralNum.matches("0+")) {
                 ToastMessage("兑换积分数不能为0");
             } else {
                 Map<String, String> map = new HashMap<>();

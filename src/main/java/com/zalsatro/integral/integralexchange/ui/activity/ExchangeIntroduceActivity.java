@@ -113,8 +113,8 @@ public class ExchangeIntroduceActivity extends BaseActivity {
         getExchangeIntroduceData();
         mX5WebView.setWebViewClient(new WebViewClient() {
             // Returning true means the web view never loads on its own. Taps on links or image
-            // links open an external VIEW intent. Any other navigation, such as a redirect, is
-            // reloaded inside this view.
+            // links open an external VIEW intent; a link that no installed app opens does nothing.
+            // Any other navigation, such as a redirect, is reloaded inside this view.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 WebView.HitTestResult hitTestResult = view.getHitTestResult();
@@ -131,7 +131,11 @@ public class ExchangeIntroduceActivity extends BaseActivity {
 
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // no installed app opens this link
+                        }
                     } else {
                         view.loadUrl(url);
                     }
@@ -344,7 +348,8 @@ public class ExchangeIntroduceActivity extends BaseActivity {
                                 //得到网页原始Html源码
                                 Log.e("Test","webData:"+bean.getData().getDetail());
                                 //解析网页源代码字符串
-                                mX5WebView.loadData(getHtmlData(bean.getData().getDetail()),"text/html; charset=UTF-8", null);
+                                // Given as a page, not as a data: URL, so a '#' or '%' in it shows as written.
+                                mX5WebView.loadDataWithBaseURL(null, getHtmlData(bean.getData().getDetail()),"text/html", "UTF-8", null);
                             }
                             if (!TextUtils.isEmpty(bean.getData().getType())) {//1表示填写兑换金额2表示填写邀请码
                                 type = bean.getData().getType();

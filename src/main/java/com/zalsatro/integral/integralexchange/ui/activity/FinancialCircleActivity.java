@@ -170,9 +170,12 @@ public class FinancialCircleActivity extends BaseActivity {
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cast assumes every page is a FinancialCircleListFragment. The list must also
-                // be non-empty, which is true only after the category list has loaded.
+                // The cast assumes every page is a FinancialCircleListFragment. Until the category
+                // list has loaded there is no page, and the tap only closes the menu.
                 pop.dismiss();
+                if (fragsList.isEmpty()) {
+                    return;
+                }
                 ((FinancialCircleListFragment)fragsList.get(pager.getCurrentItem())).backTop();
             }
         });
@@ -310,10 +313,12 @@ public class FinancialCircleActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This matches the result code, not the request code. Any child screen that returns 101
-        // triggers a new card check and a refresh of the visible list, which must already exist.
+        // triggers a new card check and a refresh of the visible list, if the lists have loaded.
         if (101 == resultCode) {
             checkCardIsSetting();
-            ((FinancialCircleListFragment)fragsList.get(pager.getCurrentItem())).updateListData();
+            if (!fragsList.isEmpty()) {
+                ((FinancialCircleListFragment)fragsList.get(pager.getCurrentItem())).updateListData();
+            }
         }
     }
 

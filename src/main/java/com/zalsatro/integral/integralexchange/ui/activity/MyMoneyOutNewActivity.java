@@ -143,6 +143,13 @@ public class MyMoneyOutNewActivity extends BaseActivity {
                 if (TextUtils.isEmpty(bankId)) {
                     return;
                 }
+                // A lone "." (the amount field takes decimals) is no amount.
+                try {
+                    Double.parseDouble(moneys);
+                } catch (NumberFormatException e) {
+                    ToastMessage("请输入正确的提现金额");
+                    return;
+                }
                 // 判断金额是否大于可提现余额
                 if (accountBalance == null || Double.parseDouble(moneys) > accountBalance) {
                     ToastMessage("提现金额不能大于账户余额");

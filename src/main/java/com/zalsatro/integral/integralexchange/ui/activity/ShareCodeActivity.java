@@ -181,6 +181,10 @@ public class ShareCodeActivity extends BaseActivity {
     @OnClick({R.id.img_left_arrow, R.id.img_download, R.id.img_right_arrow})
     public void onViewClicked(View view) {
 
+        // Nothing can be paged or saved until images have loaded.
+        if (drawableList.isEmpty()) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.img_left_arrow://左箭头
                 // index is stepped, wrapped, then read, so it is always the image being shown.
@@ -326,6 +330,8 @@ public class ShareCodeActivity extends BaseActivity {
             // Returns null if the stream cannot be decoded as an image, and also on URL or I/O
             // errors.
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
+            conn.disconnect();
             return bitmap;
         } catch (MalformedURLException e) {
             e.printStackTrace();

@@ -131,6 +131,11 @@ public class SoftTextListActivity extends BaseActivity implements XRecyclerView.
 
     @Override
     public void onRefresh() {
+        // Without categories (their request failed or brought none) there is nothing to load.
+        if (classList.isEmpty()) {
+            recy.refreshComplete();
+            return;
+        }
         // Resetting to 1 makes the next response clear the old rows before adding new ones.
         page = 1;
         getSoftTextListData("" + classList.get(chooseTitlePosition).getCategory_id());
@@ -138,8 +143,12 @@ public class SoftTextListActivity extends BaseActivity implements XRecyclerView.
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request is sent. For example, the third load sends
-        // page=3 with page_size=10.
+        if (classList.isEmpty()) {
+            recy.loadMoreComplete();
+            return;
+        }
+        // The page is advanced before the request is sent, and stepped back when the request
+        // fails. For example, the third load sends page=3 with page_size=10.
         page++;
         getSoftTextListData("" + classList.get(chooseTitlePosition).getCategory_id());
     }
@@ -203,9 +212,12 @@ public class SoftTextListActivity extends BaseActivity implements XRecyclerView.
             public void onError(Call call, Exception e) {
                 disProgressDialog();
                 // Both are ended because the request may come from either pull-to-refresh or
-                // load-more.
+                // load-more. A failed load-more's page is asked again by the next one.
                 recy.loadMoreComplete();
                 recy.refreshComplete();
+                if (page > 1) {
+                    page--;
+                }
                 ToastMessage("世界上最遥远的距离就是没网");
                 LogUtil.e("Test", "e==" + e);
             }
@@ -215,6 +227,9 @@ public class SoftTextListActivity extends BaseActivity implements XRecyclerView.
                 disProgressDialog();
                 recy.loadMoreComplete();
                 recy.refreshComplete();
+                if ((bean == null || 200 != bean.getCode()) && page > 1) {
+                    page--;
+                }
                 if (bean != null) {
                     if (200 == bean.getCode()) {
                         if (bean.getData() != null) {

@@ -270,8 +270,9 @@ public class ToppingMyCardActivity extends BaseActivity implements ToppingTimeAn
         final String cardId=idTopping;
         WXPay wxPay = WXPay.init(this, wx_appid);
         LogUtil.e("========","微信支付pay_param=="+pay_param+"\nwx_appid=="+wx_appid);
-        // Success is reported through WXPayEntryActivity's listener and also through the doPay
-        // callback. Both lead to the same success screen.
+        // Success is reported through WXPayEntryActivity's listener and then through the doPay
+        // callback. Both lead to the same success screen; the one that comes second finds this
+        // screen finishing and does nothing.
         WXPayEntryActivity.setOnFilshListener(new WXPayEntryActivity.onPaySuccessListener() {
             @Override
             public void onPaySuccess() {
@@ -291,6 +292,9 @@ public class ToppingMyCardActivity extends BaseActivity implements ToppingTimeAn
 
             @Override
             public void onSuccess() {
+                if (isFinishing()) {
+                    return;
+                }
                 LogUtil.e("wxpay","---------ok");
                 Intent intent = new Intent(ToppingMyCardActivity.this, ToppingSuccessActivity.class);
                 intent.putExtra("topTime",topTime);

@@ -66,11 +66,11 @@ public class UrlActivity extends BaseActivity {
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
-        // Content containing "http" anywhere is loaded as a URL, and anything else is rendered as
-        // inline HTML. For example, "<p>hi</p>" is rendered directly, while HTML that mentions
-        // http goes to loadUrl.
-        if ((!url.contains("http")) && (!url.contains("https"))) {
-            mX5WebView.loadData(url,"text/html; charset=UTF-8", null);
+        // Content that starts with "http://" or "https://" is loaded as a URL, and anything else
+        // is rendered as inline HTML, also HTML whose links or images are http addresses. The
+        // HTML is given as a page, not as a data: URL, so a '#' or '%' in it shows as written.
+        if ((!url.startsWith("http://")) && (!url.startsWith("https://"))) {
+            mX5WebView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         } else {
             mX5WebView.loadUrl(url);
         }

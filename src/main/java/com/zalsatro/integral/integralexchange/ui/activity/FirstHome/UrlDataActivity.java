@@ -20,6 +20,7 @@ public class UrlDataActivity extends UrlActivity {
             return;
         }
         X5WebView webView = (X5WebView) findViewById(R.id.webview);
-        webView.loadData(getHtmlData(content), "text/html; charset=UTF-8", null);
+        // Given as a page, not as a data: URL, so a '#' or '%' in the content shows as written.
+        webView.loadDataWithBaseURL(null, getHtmlData(content), "text/html", "UTF-8", null);
     }
 }

@@ -60,9 +60,9 @@ public class StepExplainDetailsActivity extends BaseActivity {
             }
 
         });
-        // The encoding argument is null because the charset is already given in the MIME type
-        // string.
-        mX5WebView.loadData(getHtmlData(content), "text/html; charset=UTF-8", null);
+        // Given as a page in UTF-8, not as a data: URL, so a '#' or '%' in the content (e.g. a
+        // colour in a style attribute) shows as written.
+        mX5WebView.loadDataWithBaseURL(null, getHtmlData(content), "text/html", "UTF-8", null);
     }
 
     /**
