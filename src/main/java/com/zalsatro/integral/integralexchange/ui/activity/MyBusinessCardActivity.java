@@ -318,8 +318,8 @@ public class MyBusinessCardActivity extends BaseActivity {
         }
         //设置头像数据
         GlideImageLoadUtils.showImageViewToCircle(this, R.mipmap.icon_default_head, cardsData.getAvatar(), imgHead);
-        // Empty fields skip setText. After a reload, a field emptied on the server keeps its
-        // previous text, and phone keeps its previous number.
+        // Empty fields skip setText; an emptied phone, WeChat or description is cleared, so after a
+        // reload after an edit the copy and call buttons don't use the old values.
         if (!TextUtils.isEmpty(cardsData.getName())) {//名称
             tvName.setText(cardsData.getName());
         }
@@ -330,6 +330,9 @@ public class MyBusinessCardActivity extends BaseActivity {
         if (!TextUtils.isEmpty(cardsData.getMobile())) {//手机号
             phone=cardsData.getMobile();
             tvPhone.setText(phone);
+        } else {
+            phone = "";
+            tvPhone.setText("");
         }
 
         if (!TextUtils.isEmpty(cardsData.getCompany())) {//公司名称
@@ -337,6 +340,8 @@ public class MyBusinessCardActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(cardsData.getWechat())) {//微信号
             tvWechat.setText(cardsData.getWechat());
+        } else {
+            tvWechat.setText("");
         }
 
         // For example, a browse_number of 12 shows "被浏览：12次".
@@ -349,6 +354,8 @@ public class MyBusinessCardActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(cardsData.getDescribe())) {//产品描述
             tvDescribe.setText(cardsData.getDescribe());
+        } else {
+            tvDescribe.setText("");
         }
         // Cleared before refilling so a reload does not append duplicates. A null or empty
         // img_list leaves the grid empty.

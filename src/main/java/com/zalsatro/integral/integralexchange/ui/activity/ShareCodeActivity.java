@@ -287,7 +287,7 @@ public class ShareCodeActivity extends BaseActivity {
         // A millisecond timestamp gives each save its own file name.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        // Write errors are only logged; the gallery steps below still run on whatever was written.
+        // A write error counts as failure, and nothing goes to the gallery.
         try {
             FileOutputStream fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -295,8 +295,12 @@ public class ShareCodeActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         }
 
         // 其次把图片插入到系统图库
