@@ -18,9 +18,9 @@ import com.zalsatro.integral.integralexchange.R;
 public class ChangePhoneBActivity_ViewBinding implements Unbinder {
   private ChangePhoneBActivity target;
 
-  private View view2131297210;
+  private View tvGetCodeView;
 
-  private View view2131297226;
+  private View tvJoinBtnView;
 
   @UiThread
   public ChangePhoneBActivity_ViewBinding(ChangePhoneBActivity target) {
@@ -38,7 +38,7 @@ public class ChangePhoneBActivity_ViewBinding implements Unbinder {
     // tv_get_code is both a bound field and a click target, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
     target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-    view2131297210 = view;
+    tvGetCodeView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables it, so a
     // double tap makes one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ChangePhoneBActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_join_btn, "method 'onViewClicked'");
-    view2131297226 = view;
+    tvJoinBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class ChangePhoneBActivity_ViewBinding implements Unbinder {
     target.tvGetCode = null;
 
     // Listeners are removed so the views no longer reach the activity.
-    view2131297210.setOnClickListener(null);
-    view2131297210 = null;
-    view2131297226.setOnClickListener(null);
-    view2131297226 = null;
+    tvGetCodeView.setOnClickListener(null);
+    tvGetCodeView = null;
+    tvJoinBtnView.setOnClickListener(null);
+    tvJoinBtnView = null;
   }
 }

@@ -17,7 +17,7 @@ public class ChooseBankActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can detach the click listener from the same view.
    */
-  private View view2131297128;
+  private View tvAddBtnView;
 
   @UiThread
   public ChooseBankActivity_ViewBinding(ChooseBankActivity target) {
@@ -31,7 +31,7 @@ public class ChooseBankActivity_ViewBinding implements Unbinder {
     View view;
     target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_add_btn, "method 'onViewClicked'");
-    view2131297128 = view;
+    tvAddBtnView = view;
     // The debouncing listener drops rapid repeat taps, so a quick double tap opens the add-card
     // screen only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ChooseBankActivity_ViewBinding implements Unbinder {
 
     target.recy = null;
 
-    view2131297128.setOnClickListener(null);
-    view2131297128 = null;
+    tvAddBtnView.setOnClickListener(null);
+    tvAddBtnView = null;
   }
 }

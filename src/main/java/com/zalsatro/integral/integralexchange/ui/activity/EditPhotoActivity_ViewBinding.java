@@ -19,8 +19,8 @@ import com.zalsatro.integral.integralexchange.R;
 public class EditPhotoActivity_ViewBinding implements Unbinder {
   private EditPhotoActivity target;
 
-  private View view2131297245;
-  private View view2131297305;
+  private View tvLookBtnView;
+  private View tvSubmitBtnView;
 
   @UiThread
   public EditPhotoActivity_ViewBinding(EditPhotoActivity target) {
@@ -36,7 +36,7 @@ public class EditPhotoActivity_ViewBinding implements Unbinder {
     target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
     target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_submit_btn, "method 'onViewClicked'");
-    view2131297305 = view;
+    tvSubmitBtnView = view;
     // Both buttons go to the same onViewClicked. DebouncingOnClickListener drops a second click
     // that arrives right after the first.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class EditPhotoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_look_btn, "method 'onViewClicked'");
-    view2131297245 = view;
+    tvLookBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class EditPhotoActivity_ViewBinding implements Unbinder {
     target.recy = null;
 
     // Removing the listeners drops their references to the target activity.
-    view2131297305.setOnClickListener(null);
-    view2131297305 = null;
-    view2131297245.setOnClickListener(null);
-    view2131297245 = null;
+    tvSubmitBtnView.setOnClickListener(null);
+    tvSubmitBtnView = null;
+    tvLookBtnView.setOnClickListener(null);
+    tvLookBtnView = null;
   }
 }

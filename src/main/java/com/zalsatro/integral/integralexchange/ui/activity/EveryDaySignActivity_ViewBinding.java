@@ -22,13 +22,13 @@ import com.haibin.calendarview.CalendarView;
 public class EveryDaySignActivity_ViewBinding implements Unbinder {
   private EveryDaySignActivity target;
 
-  private View view2131296447;
+  private View cheSignRewardView;
 
-  private View view2131296693;
+  private View imgToPreView;
 
-  private View view2131296692;
+  private View imgToNextView;
 
-  private View view2131296683;
+  private View imgShareBtnView;
 
   @UiThread
   public EveryDaySignActivity_ViewBinding(EveryDaySignActivity target) {
@@ -45,7 +45,7 @@ public class EveryDaySignActivity_ViewBinding implements Unbinder {
     // and the message names both uses.
     view = Utils.findRequiredView(source, R.id.che_sign_reward, "field 'cheSignReward' and method 'onViewClicked'");
     target.cheSignReward = Utils.castView(view, R.id.che_sign_reward, "field 'cheSignReward'", CheckedTextView.class);
-    view2131296447 = view;
+    cheSignRewardView = view;
     // The debouncing listener drops repeat taps that arrive before the first click is handled. All
     // four buttons call onViewClicked, which must tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class EveryDaySignActivity_ViewBinding implements Unbinder {
     // These views have no field, so the view* references exist only to let unbind() detach their
     // listeners.
     view = Utils.findRequiredView(source, R.id.img_to_pre, "method 'onViewClicked'");
-    view2131296693 = view;
+    imgToPreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -76,7 +76,7 @@ public class EveryDaySignActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_to_next, "method 'onViewClicked'");
-    view2131296692 = view;
+    imgToNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -84,7 +84,7 @@ public class EveryDaySignActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_share_btn, "method 'onViewClicked'");
-    view2131296683 = view;
+    imgShareBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -116,13 +116,13 @@ public class EveryDaySignActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding the anonymous classes that capture
     // target.
-    view2131296447.setOnClickListener(null);
-    view2131296447 = null;
-    view2131296693.setOnClickListener(null);
-    view2131296693 = null;
-    view2131296692.setOnClickListener(null);
-    view2131296692 = null;
-    view2131296683.setOnClickListener(null);
-    view2131296683 = null;
+    cheSignRewardView.setOnClickListener(null);
+    cheSignRewardView = null;
+    imgToPreView.setOnClickListener(null);
+    imgToPreView = null;
+    imgToNextView.setOnClickListener(null);
+    imgToNextView = null;
+    imgShareBtnView.setOnClickListener(null);
+    imgShareBtnView = null;
   }
 }

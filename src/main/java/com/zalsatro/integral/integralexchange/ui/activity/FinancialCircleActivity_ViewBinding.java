@@ -20,7 +20,7 @@ import com.gxz.PagerSlidingTabStrip;
 public class FinancialCircleActivity_ViewBinding implements Unbinder {
   private FinancialCircleActivity target;
 
-  private View viewdae;
+  private View floatingBtnView;
 
   @UiThread
   public FinancialCircleActivity_ViewBinding(FinancialCircleActivity target) {
@@ -37,7 +37,7 @@ public class FinancialCircleActivity_ViewBinding implements Unbinder {
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.floating_btn, "field 'floatingBtn' and method 'onViewClicked'");
     target.floatingBtn = Utils.castView(view, R.id.floating_btn, "field 'floatingBtn'", DragFloatingActionButton.class);
-    viewdae = view;
+    floatingBtnView = view;
     // The debouncing listener ignores further clicks until it resets on the main thread, so a
     // quick double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class FinancialCircleActivity_ViewBinding implements Unbinder {
     target.floatingBtn = null;
 
     // The listener is removed so the view no longer references the activity through this binding.
-    viewdae.setOnClickListener(null);
-    viewdae = null;
+    floatingBtnView.setOnClickListener(null);
+    floatingBtnView = null;
   }
 }

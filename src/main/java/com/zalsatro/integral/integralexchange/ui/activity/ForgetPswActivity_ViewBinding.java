@@ -19,9 +19,9 @@ import com.zalsatro.integral.integralexchange.R;
 public class ForgetPswActivity_ViewBinding implements Unbinder {
   private ForgetPswActivity target;
 
-  private View viewbef;
+  private View tvGetCodeView;
 
-  private View viewdca;
+  private View tvJoinBtnView;
 
   @UiThread
   public ForgetPswActivity_ViewBinding(ForgetPswActivity target) {
@@ -37,7 +37,7 @@ public class ForgetPswActivity_ViewBinding implements Unbinder {
     target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
     target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-    viewbef = view;
+    tvGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,9 +48,9 @@ public class ForgetPswActivity_ViewBinding implements Unbinder {
     target.edPsw = Utils.findRequiredViewAsType(source, R.id.ed_psw, "field 'edPsw'", EditText.class);
     target.edPswSure = Utils.findRequiredViewAsType(source, R.id.ed_psw_sure, "field 'edPswSure'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_join_btn, "method 'onViewClicked'");
-    // tv_join_btn has no field on the activity, so viewdca is the only reference unbind can use to
+    // tv_join_btn has no field on the activity, so tvJoinBtnView is the only reference unbind can use to
     // detach its listener.
-    viewdca = view;
+    tvJoinBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class ForgetPswActivity_ViewBinding implements Unbinder {
     target.edPsw = null;
     target.edPswSure = null;
 
-    viewbef.setOnClickListener(null);
-    viewbef = null;
-    viewdca.setOnClickListener(null);
-    viewdca = null;
+    tvGetCodeView.setOnClickListener(null);
+    tvGetCodeView = null;
+    tvJoinBtnView.setOnClickListener(null);
+    tvJoinBtnView = null;
   }
 }

@@ -16,19 +16,19 @@ import com.zalsatro.integral.integralexchange.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131296452;
+  private View checkIsSeePswView;
 
-  private View view2131297328;
+  private View tvUserAgreeView;
 
-  private View view2131297235;
+  private View tvLoginBtnView;
 
-  private View view2131297209;
+  private View tvForgetPswBtnView;
 
-  private View view2131297283;
+  private View tvRegisterBtnView;
 
-  private View view2131296700;
+  private View imgWechatLoginView;
 
-  private View view2131297329;
+  private View tvUserAgree2View;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -44,7 +44,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.edPsw = Utils.findRequiredViewAsType(source, R.id.ed_psw, "field 'edPsw'", EditText.class);
     view = Utils.findRequiredView(source, R.id.check_is_see_psw, "field 'checkIsSeePsw' and method 'onViewClicked'");
     target.checkIsSeePsw = Utils.castView(view, R.id.check_is_see_psw, "field 'checkIsSeePsw'", CheckedTextView.class);
-    view2131296452 = view;
+    checkIsSeePswView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_user_agree, "field 'tvUserAgree' and method 'onViewClicked'");
     target.tvUserAgree = Utils.castView(view, R.id.tv_user_agree, "field 'tvUserAgree'", TextView.class);
-    view2131297328 = view;
+    tvUserAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login_btn, "method 'onViewClicked'");
-    view2131297235 = view;
+    tvLoginBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_psw_btn, "method 'onViewClicked'");
-    view2131297209 = view;
+    tvForgetPswBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_register_btn, "method 'onViewClicked'");
-    view2131297283 = view;
+    tvRegisterBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_wechat_login, "method 'onViewClicked'");
-    view2131296700 = view;
+    imgWechatLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_user_agree_2, "method 'onViewClicked'");
-    view2131297329 = view;
+    tvUserAgree2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,19 +114,19 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.checkIsSeePsw = null;
     target.tvUserAgree = null;
 
-    view2131296452.setOnClickListener(null);
-    view2131296452 = null;
-    view2131297328.setOnClickListener(null);
-    view2131297328 = null;
-    view2131297235.setOnClickListener(null);
-    view2131297235 = null;
-    view2131297209.setOnClickListener(null);
-    view2131297209 = null;
-    view2131297283.setOnClickListener(null);
-    view2131297283 = null;
-    view2131296700.setOnClickListener(null);
-    view2131296700 = null;
-    view2131297329.setOnClickListener(null);
-    view2131297329 = null;
+    checkIsSeePswView.setOnClickListener(null);
+    checkIsSeePswView = null;
+    tvUserAgreeView.setOnClickListener(null);
+    tvUserAgreeView = null;
+    tvLoginBtnView.setOnClickListener(null);
+    tvLoginBtnView = null;
+    tvForgetPswBtnView.setOnClickListener(null);
+    tvForgetPswBtnView = null;
+    tvRegisterBtnView.setOnClickListener(null);
+    tvRegisterBtnView = null;
+    imgWechatLoginView.setOnClickListener(null);
+    imgWechatLoginView = null;
+    tvUserAgree2View.setOnClickListener(null);
+    tvUserAgree2View = null;
   }
 }

@@ -24,15 +24,15 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
    * The view fields are named after resource id values and kept only so unbind() can remove their
    * click listeners.
    */
-  private View view2131296972;
+  private View rlImgHeadLayoutView;
 
-  private View view2131296977;
+  private View rlSexLayoutView;
 
-  private View view2131296966;
+  private View rlBirthdayLayoutView;
 
-  private View view2131296971;
+  private View rlGradeLayoutView;
 
-  private View view2131297290;
+  private View tvSaveBtnView;
 
   @UiThread
   public MyInfoActivity_ViewBinding(MyInfoActivity target) {
@@ -56,7 +56,7 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
     target.tvBindTxt = Utils.findRequiredViewAsType(source, R.id.tv_bind_txt, "field 'tvBindTxt'", TextView.class);
     target.bindSwitch = Utils.findRequiredViewAsType(source, R.id.bind_switch, "field 'bindSwitch'", Switch.class);
     view = Utils.findRequiredView(source, R.id.rl_img_head_layout, "method 'onViewClicked'");
-    view2131296972 = view;
+    rlImgHeadLayoutView = view;
     // DebouncingOnClickListener ignores further clicks on any debounced view until the current
     // click has been handled, which blocks double-submits such as a second Save.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_sex_layout, "method 'onViewClicked'");
-    view2131296977 = view;
+    rlSexLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_birthday_layout, "method 'onViewClicked'");
-    view2131296966 = view;
+    rlBirthdayLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_grade_layout, "method 'onViewClicked'");
-    view2131296971 = view;
+    rlGradeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save_btn, "method 'onViewClicked'");
-    view2131297290 = view;
+    tvSaveBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,15 +116,15 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
     target.tvBindTxt = null;
     target.bindSwitch = null;
 
-    view2131296972.setOnClickListener(null);
-    view2131296972 = null;
-    view2131296977.setOnClickListener(null);
-    view2131296977 = null;
-    view2131296966.setOnClickListener(null);
-    view2131296966 = null;
-    view2131296971.setOnClickListener(null);
-    view2131296971 = null;
-    view2131297290.setOnClickListener(null);
-    view2131297290 = null;
+    rlImgHeadLayoutView.setOnClickListener(null);
+    rlImgHeadLayoutView = null;
+    rlSexLayoutView.setOnClickListener(null);
+    rlSexLayoutView = null;
+    rlBirthdayLayoutView.setOnClickListener(null);
+    rlBirthdayLayoutView = null;
+    rlGradeLayoutView.setOnClickListener(null);
+    rlGradeLayoutView = null;
+    tvSaveBtnView.setOnClickListener(null);
+    tvSaveBtnView = null;
   }
 }

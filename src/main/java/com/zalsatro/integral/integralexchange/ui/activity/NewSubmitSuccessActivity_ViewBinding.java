@@ -20,7 +20,7 @@ public class NewSubmitSuccessActivity_ViewBinding implements Unbinder {
   /**
    * Keeps the clicked view so unbind can detach its listener.
    */
-  private View view2131297191;
+  private View tvDetailsBtnView;
 
   @UiThread
   public NewSubmitSuccessActivity_ViewBinding(NewSubmitSuccessActivity target) {
@@ -35,7 +35,7 @@ public class NewSubmitSuccessActivity_ViewBinding implements Unbinder {
     View view;
     target.tvPrint = Utils.findRequiredViewAsType(source, R.id.tv_print, "field 'tvPrint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_details_btn, "method 'onViewClicked'");
-    view2131297191 = view;
+    tvDetailsBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class NewSubmitSuccessActivity_ViewBinding implements Unbinder {
 
     target.tvPrint = null;
 
-    view2131297191.setOnClickListener(null);
-    view2131297191 = null;
+    tvDetailsBtnView.setOnClickListener(null);
+    tvDetailsBtnView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.zalsatro.integral.integralexchange.R;
 public class RealNameAuthenticationActivity_ViewBinding implements Unbinder {
   private RealNameAuthenticationActivity target;
 
-  private View view7f0902e6;
+  private View relChooseBankView;
 
-  private View view7f090202;
+  private View tvAddBtnView;
 
   @UiThread
   public RealNameAuthenticationActivity_ViewBinding(RealNameAuthenticationActivity target) {
@@ -43,7 +43,7 @@ public class RealNameAuthenticationActivity_ViewBinding implements Unbinder {
     target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
     target.edBankNum = Utils.findRequiredViewAsType(source, R.id.ed_bank_num, "field 'edBankNum'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rel_choose_bank, "method 'onViewClicked'");
-    view7f0902e6 = view;
+    relChooseBankView = view;
     // The debouncing listener drops a second tap that arrives before the first is released, so a
     // double tap does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class RealNameAuthenticationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add_btn, "method 'onViewClicked'");
-    view7f090202 = view;
+    tvAddBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class RealNameAuthenticationActivity_ViewBinding implements Unbinder {
     target.edBankNum = null;
 
     // Listeners are removed so the views stop holding the activity through their click handlers.
-    view7f0902e6.setOnClickListener(null);
-    view7f0902e6 = null;
-    view7f090202.setOnClickListener(null);
-    view7f090202 = null;
+    relChooseBankView.setOnClickListener(null);
+    relChooseBankView = null;
+    tvAddBtnView.setOnClickListener(null);
+    tvAddBtnView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.zalsatro.integral.integralexchange.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view7f0902f4;
+  private View tvGetCodeView;
 
-  private View view7f090106;
+  private View tvJoinBtnView;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -44,7 +44,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // below and the listener.
     view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
     target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-    view7f0902f4 = view;
+    tvGetCodeView = view;
     // The debouncing listener drops a tap arriving before the previous one is released, preventing
     // a double request or double submit.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.edPsw = Utils.findRequiredViewAsType(source, R.id.ed_psw, "field 'edPsw'", EditText.class);
     target.edPswSure = Utils.findRequiredViewAsType(source, R.id.ed_psw_sure, "field 'edPswSure'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_join_btn, "method 'onViewClicked'");
-    view7f090106 = view;
+    tvJoinBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.edPswSure = null;
 
     // Listeners are removed so the views stop holding the activity through their click handlers.
-    view7f0902f4.setOnClickListener(null);
-    view7f0902f4 = null;
-    view7f090106.setOnClickListener(null);
-    view7f090106 = null;
+    tvGetCodeView.setOnClickListener(null);
+    tvGetCodeView = null;
+    tvJoinBtnView.setOnClickListener(null);
+    tvJoinBtnView = null;
   }
 }
