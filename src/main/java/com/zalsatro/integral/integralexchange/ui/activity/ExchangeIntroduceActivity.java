@@ -129,7 +129,7 @@ public class ExchangeIntroduceActivity extends BaseActivity {
                     if (type == WebView.HitTestResult.SRC_ANCHOR_TYPE
                             || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
 
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
                         try {
                             startActivity(intent);
