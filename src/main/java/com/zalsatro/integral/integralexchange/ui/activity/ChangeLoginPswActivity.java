@@ -156,20 +156,20 @@ public class ChangeLoginPswActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(BaseBean o) {
+            public void onResponse(BaseBean response) {
                 disProgressDialog();
-                if (o != null) {
+                if (response != null) {
                     // 200 starts the countdown, 201 shows the server message, and any other code
                     // logs the message and shows a generic failure.
-                    if (200 == o.getCode()) {
+                    if (200 == response.getCode()) {
                         // Off until the countdown ends: no second code while it runs.
                         tvGetCode.setEnabled(false);
                         countdownTimer.start();
-                        ToastMessage(o.getMsg());
-                    } else if (201 == o.getCode()) {
-                        ToastMessage(o.getMsg());
+                        ToastMessage(response.getMsg());
+                    } else if (201 == response.getCode()) {
+                        ToastMessage(response.getMsg());
                     } else {
-                        LogUtil.e("Test",o.getMsg());
+                        LogUtil.e("Test",response.getMsg());
                         ToastMessage("获取手机验证码失败，请稍后重试");
                     }
                 } else {
@@ -189,18 +189,18 @@ public class ChangeLoginPswActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(BaseBean o) {
+            public void onResponse(BaseBean response) {
                 disProgressDialog();
-                if (o != null) {
-                    if (200 == o.getCode()) {
+                if (response != null) {
+                    if (200 == response.getCode()) {
                         // On success, all saved preferences are cleared and every open activity is
                         // finished before login opens. The user must then sign in again.
                         SharedPreferencesUtils.ClearData();
                         AppManager.getAppManager().finishAllActivity();
                         mystartActivity(LoginActivity.class);
-                        ToastMessage(o.getMsg());
-                    }else if (201==o.getCode()){
-                        ToastMessage(o.getMsg());
+                        ToastMessage(response.getMsg());
+                    }else if (201==response.getCode()){
+                        ToastMessage(response.getMsg());
                     } else {
                        ToastMessage("修改密码失败，请稍后重试");
                     }

@@ -125,18 +125,18 @@ public class ChangePhoneAActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(BaseBean o) {
+            public void onResponse(BaseBean response) {
                 disProgressDialog();
-                if (o != null) {
-                    if (200 == o.getCode()) {
+                if (response != null) {
+                    if (200 == response.getCode()) {
                         // Off until the countdown ends: no second code while it runs.
                         tvCode.setEnabled(false);
                         countdownTimer.start();
-                        ToastMessage(o.getMsg());
-                    } else if (201 == o.getCode()) {
-                        ToastMessage(o.getMsg());
+                        ToastMessage(response.getMsg());
+                    } else if (201 == response.getCode()) {
+                        ToastMessage(response.getMsg());
                     } else {
-                        LogUtil.e("Test",o.getMsg());
+                        LogUtil.e("Test",response.getMsg());
                         ToastMessage("获取手机验证码失败，请稍后重试");
                     }
                 } else {
@@ -160,18 +160,18 @@ public class ChangePhoneAActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(BaseBean o) {
-                if (null != o) {
-                    if (200 == o.getCode()) {
+            public void onResponse(BaseBean response) {
+                if (null != response) {
+                    if (200 == response.getCode()) {
                         Intent intent = new Intent(ChangePhoneAActivity.this, ChangePhoneBActivity.class);
                         // Request code 101. onActivityResult tests the result code, not this
                         // request code.
                         startActivityForResult(intent, 101);
-                        ToastMessage(o.getMsg());
-                    } else if (201 == o.getCode()) {
-                        ToastMessage(o.getMsg());
+                        ToastMessage(response.getMsg());
+                    } else if (201 == response.getCode()) {
+                        ToastMessage(response.getMsg());
                     } else {
-                        LogUtil.e("Test",o.getMsg());
+                        LogUtil.e("Test",response.getMsg());
                        ToastMessage("手机号码验证失败，请稍后重试");
                     }
                 } else {
