@@ -224,21 +224,21 @@ public class LoginActivity extends BaseActivity {
     }
 
     //保存用户基本信息
-    private void saveUserInfo(LoginBean.LoginDataEntity e) {
+    private void saveUserInfo(LoginBean.LoginDataEntity data) {
 
-        SharedPreferencesUtils.setParam("userToken", e.getToken());
+        SharedPreferencesUtils.setParam("userToken", data.getToken());
 
-        SharedPreferencesUtils.setParam("userId", e.getUid());
+        SharedPreferencesUtils.setParam("userId", data.getUid());
 
-        SharedPreferencesUtils.setParam("userPhone", e.getMobile());
+        SharedPreferencesUtils.setParam("userPhone", data.getMobile());
 
-        SharedPreferencesUtils.setParam("member_name", e.getMember_name());
+        SharedPreferencesUtils.setParam("member_name", data.getMember_name());
 
-        SharedPreferencesUtils.setParam("authentication", e.getAuthentication());
+        SharedPreferencesUtils.setParam("authentication", data.getAuthentication());
 
-        SharedPreferencesUtils.setParam("isBindWeChat", e.getIs_binding_wechat());
+        SharedPreferencesUtils.setParam("isBindWeChat", data.getIs_binding_wechat());
 
-        SharedPreferencesUtils.setParam("login_money", e.getLogin_money());
+        SharedPreferencesUtils.setParam("login_money", data.getLogin_money());
 
 
     }
