@@ -31,8 +31,8 @@ public class EmptyPageView extends LinearLayout {
         setPadding(0, padding, 0, padding);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(context).inflate(R.layout.view_empty_page, this, true);
-        imgIcon = (ImageView) findViewById(R.id.img_empty_icon);
-        tvMsg = (TextView) findViewById(R.id.tv_empty_msg);
+        imgIcon = findViewById(R.id.img_empty_icon);
+        tvMsg = findViewById(R.id.tv_empty_msg);
     }
 
     /**

@@ -27,8 +27,8 @@ public class EveryDayShareSuccessDia extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         setCanceledOnTouchOutside(true);
 
-        TextView tvTitle = (TextView) findViewById(R.id.tv_share_success_title);
-        TextView tvMoney = (TextView) findViewById(R.id.tv_share_success_money);
+        TextView tvTitle = findViewById(R.id.tv_share_success_title);
+        TextView tvMoney = findViewById(R.id.tv_share_success_money);
         tvTitle.setText(title);
         if (TextUtils.isEmpty(money)) {
             tvMoney.setVisibility(View.GONE);

@@ -30,9 +30,9 @@ public class FreeUpdateVipNewDialog {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         dialog.setCanceledOnTouchOutside(true);
 
-        TextView tvInviteNum = (TextView) dialog.findViewById(R.id.tv_free_update_invite_num);
-        ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.pb_free_update);
-        TextView tvIntroduce = (TextView) dialog.findViewById(R.id.tv_free_update_introduce);
+        TextView tvInviteNum = dialog.findViewById(R.id.tv_free_update_invite_num);
+        ProgressBar progress = dialog.findViewById(R.id.pb_free_update);
+        TextView tvIntroduce = dialog.findViewById(R.id.tv_free_update_introduce);
 
         int inviteNum = data.getRecommend_nuber();
         int totalNum = data.getTotal_number();

@@ -133,8 +133,8 @@ public class BusinessCardUploadImgAdapter extends RecyclerView.Adapter<BusinessC
 
         public ViewHolder(View view) {
             super(view);
-            img = (ImageView) view.findViewById(R.id.item_grid_image);
-            delete = (ImageButton) view.findViewById(R.id.btn_icon_close);
+            img = view.findViewById(R.id.item_grid_image);
+            delete = view.findViewById(R.id.btn_icon_close);
         }
     }
 

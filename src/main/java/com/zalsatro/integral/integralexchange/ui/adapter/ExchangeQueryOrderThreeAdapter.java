@@ -28,7 +28,7 @@ public class ExchangeQueryOrderThreeAdapter extends BaseQuickAdapter<Transaction
 
     @Override
     protected void convert(BaseViewHolder helper, TransactionOrderListBean.TransactionOrderListDataEntity.TransactionOrderListEntity item) {
-        TextView tv_print = (TextView) helper.getView(R.id.tv_print);
+        TextView tv_print = helper.getView(R.id.tv_print);
         // The print button shows only while MyApplication.getBrandAndModel() returns true, and
         // this is checked again for every bound row.
         tv_print.setVisibility(MyApplication.getInstance().getBrandAndModel() ? View.VISIBLE : View.GONE);

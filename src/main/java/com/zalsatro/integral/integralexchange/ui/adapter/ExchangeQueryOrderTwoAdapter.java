@@ -27,7 +27,7 @@ public class ExchangeQueryOrderTwoAdapter extends BaseQuickAdapter<TransactionOr
 
     @Override
     protected void convert(BaseViewHolder helper, TransactionOrderListBean.TransactionOrderListDataEntity.TransactionOrderListEntity item) {
-        TextView tv_print = (TextView) helper.getView(R.id.tv_print);
+        TextView tv_print = helper.getView(R.id.tv_print);
         // The print button shows only while MyApplication.getBrandAndModel() returns true.
         tv_print.setVisibility(MyApplication.getInstance().getBrandAndModel() ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(item.getBank_name())) {

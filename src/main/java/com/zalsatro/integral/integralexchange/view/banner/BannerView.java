@@ -72,8 +72,8 @@ public class BannerView extends LinearLayout {
         // attachToRoot is true, so the layout's views become children of this view.
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_bannerview, this, true);
 
-        mBannerPager = (ViewPager) inflate.findViewById(R.id.vp_pager);
-        ll_point = (LinearLayout) inflate.findViewById(R.id.ll_point);
+        mBannerPager = inflate.findViewById(R.id.vp_pager);
+        ll_point = inflate.findViewById(R.id.ll_point);
 
         mBannerPagerAdapter = new HomeViewPagerAdapter(context);
         mBannerPager.setAdapter(mBannerPagerAdapter);
@@ -166,7 +166,7 @@ public class BannerView extends LinearLayout {
 
             for (int i = 0; i < count; i++) {
 
-                ImageView iv_point = (ImageView) ll_point.findViewById(i);
+                ImageView iv_point = ll_point.findViewById(i);
 
             }
         }

@@ -35,7 +35,7 @@ public class HomeViewPagerAdapter extends MyBasePagerAdapter<String> {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_banner, null);
 
-        ImageView iv_pic = (ImageView) view.findViewById(R.id.iv_pic);
+        ImageView iv_pic = view.findViewById(R.id.iv_pic);
         String BannerBean = mDataList.get(position);
 
         // A null entry leaves the image empty, but the page is still added and clickable.
