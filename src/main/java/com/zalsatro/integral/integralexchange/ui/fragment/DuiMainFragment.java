@@ -37,7 +37,7 @@ public class DuiMainFragment extends BaseFragment {
     @Override
     protected void initUI() {
         setTitleText("积分兑换");
-        tvLeft = (TextView) getID(R.id.app_title_left);
+        tvLeft = getID(R.id.app_title_left);
         tvLeft.setVisibility(View.VISIBLE);
         newExchangeFragment = new NewExchangeFragment();
         gardExchangeFragment = new GardExchangeFragment();
@@ -122,7 +122,7 @@ public class DuiMainFragment extends BaseFragment {
      * 设置标题的右边图片按钮
      */
     protected void setTitleRightImg1(int res, View.OnClickListener listener) {
-        ImageView titleRightImg = (ImageView) getID(R.id.img_title_right);
+        ImageView titleRightImg = getID(R.id.img_title_right);
         titleRightImg.setImageResource(res);
         titleRightImg.setOnClickListener(listener);
     }
@@ -131,7 +131,7 @@ public class DuiMainFragment extends BaseFragment {
      * 设置标题的右边图片按钮
      */
     protected void setTitleRightImg2(int res, View.OnClickListener listener) {
-        ImageView titleRightImg = (ImageView) getID(R.id.img_title_right_2);
+        ImageView titleRightImg = getID(R.id.img_title_right_2);
         titleRightImg.setImageResource(res);
         titleRightImg.setOnClickListener(listener);
     }

@@ -138,7 +138,7 @@ public class ExchangeFragment extends BaseFragment {
     private void showBank() {
         // With an empty bankList the dialog opens with no rows.
         final AlertDialog dia = BaseDialog.creatDialog(getActivity(), R.layout.dia_choose_bank, Gravity.CENTER);
-        RecyclerView recy = (RecyclerView) dia.findViewById(R.id.recy);
+        RecyclerView recy = dia.findViewById(R.id.recy);
         recy.setLayoutManager(new LinearLayoutManager(getActivity()));
         ChooseBankAdapter adapter = new ChooseBankAdapter(R.layout.item_bank, bankList);
         recy.setAdapter(adapter);

@@ -259,10 +259,10 @@ public class MySelfFragment extends BaseFragment {
 
     private void showTouchKFOrderDia() {
         final AlertDialog dia = BaseDialog.creatDialog(getActivity(), R.layout.dia_touch_kf_order, Gravity.CENTER);
-        ImageView imgClose = (ImageView) dia.findViewById(R.id.img_close);
-        ImageView imgQr = (ImageView) dia.findViewById(R.id.img_qr);
-        TextView tvAccount = (TextView) dia.findViewById(R.id.tv_account);
-        TextView tvCopy = (TextView) dia.findViewById(R.id.tv_btn_copy);
+        ImageView imgClose = dia.findViewById(R.id.img_close);
+        ImageView imgQr = dia.findViewById(R.id.img_qr);
+        TextView tvAccount = dia.findViewById(R.id.tv_account);
+        TextView tvCopy = dia.findViewById(R.id.tv_btn_copy);
 
         GlideImageLoadUtils.showImageView(getActivity(), 0, qrImg, imgQr);
         // Uses qrImg and qrCode as they are when the dialog opens. Both are filled from user info.

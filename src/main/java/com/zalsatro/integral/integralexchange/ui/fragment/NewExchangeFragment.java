@@ -334,7 +334,7 @@ public class NewExchangeFragment extends BaseFragment {
     private void showBank() {
         // dia is captured by the click listener below, which dismisses it after a pick.
         AlertDialog dia = BaseDialog.creatDialog(getActivity(), R.layout.dia_choose_bank, Gravity.CENTER);
-        RecyclerView view = (RecyclerView) dia.findViewById(R.id.recy);
+        RecyclerView view = dia.findViewById(R.id.recy);
         view.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A new adapter is made for each dialog, but it reads the shared bankList.
         ChooseBankAdapter adapter = new ChooseBankAdapter(R.layout.item_bank, bankList);

@@ -115,22 +115,22 @@ public class UpgradeFragment extends BaseFragment {
         listView.setAdapter(adapter);
 
         topView = getID(R.id.top_view);
-        ultraViewpager = (UltraViewPager) getID(R.id.ultra_viewpager);
-        linHomeBanner = (RelativeLayout) getID(R.id.lin_home_banner);
-        tvBtnUpdate1 = (TextView) getID(R.id.tv_btn_update_1);
-        tvBtnUpdate2 = (TextView) getID(R.id.tv_btn_update_2);
-        linUpdate = (LinearLayout) getID(R.id.lin_update);
-        check = (CheckedTextView) getID(R.id.img_more);
-        relBtnVipDes = (RelativeLayout) getID(R.id.rel_btn_vip_des);
-        tvVipDes = (TextView) getID(R.id.tv_vip_des);
+        ultraViewpager = getID(R.id.ultra_viewpager);
+        linHomeBanner = getID(R.id.lin_home_banner);
+        tvBtnUpdate1 = getID(R.id.tv_btn_update_1);
+        tvBtnUpdate2 = getID(R.id.tv_btn_update_2);
+        linUpdate = getID(R.id.lin_update);
+        check = getID(R.id.img_more);
+        relBtnVipDes = getID(R.id.rel_btn_vip_des);
+        tvVipDes = getID(R.id.tv_vip_des);
 
-        layout1 = (LinearLayout) getID(R.id.layout1);
-        layout2 = (LinearLayout) getID(R.id.layout2);
-        tvBondBtn = (TextView) getID(R.id.tv_bond_btn);
-        tvlayout2Title = (TextView) getID(R.id.tv_layout2_title);
-        tvintroTitle = (TextView) getID(R.id.tv_intro_title);
-        tvintroContent = (TextView) getID(R.id.tv_intro_content);
-        tvtouchBtn = (TextView) getID(R.id.tv_touch_btn);
+        layout1 = getID(R.id.layout1);
+        layout2 = getID(R.id.layout2);
+        tvBondBtn = getID(R.id.tv_bond_btn);
+        tvlayout2Title = getID(R.id.tv_layout2_title);
+        tvintroTitle = getID(R.id.tv_intro_title);
+        tvintroContent = getID(R.id.tv_intro_content);
+        tvtouchBtn = getID(R.id.tv_touch_btn);
     }
 
     @Override
@@ -434,8 +434,8 @@ public class UpgradeFragment extends BaseFragment {
                 }
             });
 
-            final ImageView imageView = (ImageView) linearLayout.findViewById(R.id.img_pic);
-            TextView tvNowGrade = (TextView) linearLayout.findViewById(R.id.tv_now_grade);
+            final ImageView imageView = linearLayout.findViewById(R.id.img_pic);
+            TextView tvNowGrade = linearLayout.findViewById(R.id.tv_now_grade);
 
             if (imageView != null) {
                 GlideImageLoadUtils.showImageView(getActivity(), 0, list.get(position).getImg(), imageView);
