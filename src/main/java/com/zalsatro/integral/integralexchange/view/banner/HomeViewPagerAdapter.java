@@ -36,11 +36,11 @@ public class HomeViewPagerAdapter extends MyBasePagerAdapter<String> {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_banner, null);
 
         ImageView iv_pic = view.findViewById(R.id.iv_pic);
-        String BannerBean = mDataList.get(position);
+        String picUrl = mDataList.get(position);
 
         // A null entry leaves the image empty, but the page is still added and clickable.
-        if (BannerBean != null) {
-            Glide.with(mContext).load(BannerBean).into(iv_pic);
+        if (picUrl != null) {
+            Glide.with(mContext).load(picUrl).into(iv_pic);
         }
 
         // position is captured when the page is created, so the listener gets the adapter index of

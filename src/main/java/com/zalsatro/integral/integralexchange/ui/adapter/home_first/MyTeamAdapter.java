@@ -51,13 +51,13 @@ public class MyTeamAdapter extends BaseQuickAdapter<MyTeamListBean.MyTeamListEnt
         }
         // Only member ids 1, 2 and 4 pick a level color. Any other id leaves the text color as it
         // was.
-        int idx = entity.getMember_id();
-        if (1 == idx) {
+        int memberId = entity.getMember_id();
+        if (1 == memberId) {
             helper.setTextColor(R.id.tv_vip_name, mContext.getResources().getColor(R.color.brown_986734));
 
-        } else if (2 == idx) {
+        } else if (2 == memberId) {
             helper.setTextColor(R.id.tv_vip_name, mContext.getResources().getColor(R.color.yellow_ffc41f));
-        } else if (4 == idx) {
+        } else if (4 == memberId) {
             helper.setTextColor(R.id.tv_vip_name, mContext.getResources().getColor(R.color.blue_0099ff));
 
         }
