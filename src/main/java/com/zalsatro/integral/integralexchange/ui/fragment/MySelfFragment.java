@@ -435,7 +435,7 @@ public class MySelfFragment extends BaseFragment {
             tvPosStatus.setVisibility(View.VISIBLE);
             // Binding runs only after the user confirms. The message warns that it cannot be
             // undone.
-            tvPosStatus.setOnClickListener(v-> showAlertDialogMessage("提示", "将账号绑定至该机具，将无法解绑（手机用户无法绑定）", (dialog1, which1) -> bindDevice()));
+            tvPosStatus.setOnClickListener(v-> showAlertDialogMessage("提示", "将账号绑定至该机具，将无法解绑（手机用户无法绑定）", (dialog, which) -> bindDevice()));
             tvPosDevice.setVisibility(View.VISIBLE);
             tvPosDevice.setOnClickListener(v -> mystartActivity(PosDeviceIntegralActivity.class));
         }

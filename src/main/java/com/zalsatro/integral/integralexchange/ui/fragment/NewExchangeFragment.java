@@ -183,14 +183,14 @@ public class NewExchangeFragment extends BaseFragment {
                 hideKeyboard();
                 // Only emptiness is checked. Non-numeric text is sent to the server unchanged, and
                 // the server decides.
-                String s = edIntegral.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String integralNum = edIntegral.getText().toString().trim();
+                if (TextUtils.isEmpty(integralNum)) {
                     ToastMessage("请输入积分");
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
                 map.put("id", bankId);
-                map.put("integral", s);
+                map.put("integral", integralNum);
                 // The device serial is added only on a real POS device.
                 if (MyApplication.getInstance().getBrandAndModel()) {
                     //真实POS

@@ -246,8 +246,8 @@ public class NewFirstPageFragment extends BaseFragment {
             bannerList.addAll(data.getBanner_list());
             bannerUri.clear();
             if (bannerList != null) {
-                for (NewFirstPageIconListEntity str : bannerList) {
-                    bannerUri.add(str.getImg());
+                for (NewFirstPageIconListEntity bannerItem : bannerList) {
+                    bannerUri.add(bannerItem.getImg());
                 }
                 if(bannerUri.size()>0){
                     banner.setPages(bannerUri, new MZHolderCreator<MZBannerViewHolder>() {

@@ -186,9 +186,9 @@ public class UpgradeFragment extends BaseFragment {
 
                 // Reads the current item from the pager itself and does not use the callback's
                 // position argument.
-                int position2 = ultraViewpager.getCurrentItem();
-                setOtherInfo(position2);
-                setCheckListData(position2);
+                int currentItem = ultraViewpager.getCurrentItem();
+                setOtherInfo(currentItem);
+                setCheckListData(currentItem);
             }
 
             @Override
@@ -335,13 +335,13 @@ public class UpgradeFragment extends BaseFragment {
         // loaded, they use the empty initial values.
         tvBtnUpdate1.setOnClickListener(new View.OnClickListener() {      //免费升级
             @Override
-            public void onClick(View willBeClicked) {
+            public void onClick(View v) {
                 getFreeUpGradeInfo();
             }
         });
         tvBtnUpdate2.setOnClickListener(new View.OnClickListener() {      //申请升级
             @Override
-            public void onClick(View willBeClicked) {
+            public void onClick(View v) {
                 ultraViewpager.setInfiniteLoop(false);
 
                 Intent intent = new Intent(getActivity(), RechargeVipActivity.class);
@@ -374,7 +374,7 @@ public class UpgradeFragment extends BaseFragment {
         // description visible, and this handler keeps the two in step.
         check.setOnClickListener(new View.OnClickListener() { // 是否显示升级说明
             @Override
-            public void onClick(View willBeClicked) {
+            public void onClick(View v) {
                 if (check.isChecked()) {
                     check.setChecked(false);
                     tvVipDes.setVisibility(View.VISIBLE);
