@@ -64,7 +64,7 @@ public class SoftTextListAdapter extends BaseQuickAdapter<NewSoftTextListBean.Da
             // being the only adapter ever set here.
             if (imgList.getAdapter() == null) {
                 // Three columns; orientation 1 is vertical, not reversed.
-                imgList.setLayoutManager(new GridLayoutManager(mContext, 3, 1, false));
+                imgList.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
                 imgList.setAdapter(new SoftImgAdapter(R.layout.item_soft_img, item.getImage_list()));
             } else {
                 ((SoftImgAdapter) imgList.getAdapter()).setNewData(item.getImage_list());

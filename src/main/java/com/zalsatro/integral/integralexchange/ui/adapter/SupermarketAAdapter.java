@@ -55,7 +55,7 @@ public class SupermarketAAdapter extends BaseQuickAdapter<String, BaseViewHolder
             });
         }else {
             // Two columns; orientation 1 is vertical.
-            recy.setLayoutManager(new GridLayoutManager(mContext,2,1,false));
+            recy.setLayoutManager(new GridLayoutManager(mContext,2,GridLayoutManager.VERTICAL,false));
             SupermarketCAdapter adapterC=new SupermarketCAdapter(allList);
             recy.setAdapter(adapterC);
             adapterC.setOnItemClickListener(new OnItemClickListener() {
