@@ -610,8 +610,7 @@ public class UpgradeFragment extends BaseFragment {
                     if (200 == bean.getCode()) {  // 成功
                         if (bean.getData() != null) {
                             if (!TextUtils.isEmpty(bean.getData().getUrl())) {
-                                String url = bean.getData().getUrl();
-                                shareFrienDia(url);
+                                shareFrienDia(bean.getData().getUrl());
                             } else {
                                 ToastMessage("暂时没有分享链接");
                             }
