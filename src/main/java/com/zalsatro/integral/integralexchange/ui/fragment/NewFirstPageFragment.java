@@ -106,7 +106,7 @@ public class NewFirstPageFragment extends BaseFragment {
     private long time1;
     @Override
     protected void initUI() {
-       // Starts the clock that daysBetween measures on each resume.
+       // Starts the clock that showNewInfoIfDue measures on each resume.
        time1 = Calendar.getInstance().getTimeInMillis();
         // Four columns, so the eight positions handled in addListener fill two rows.
         recyTab1.setLayoutManager(new GridLayoutManager(getActivity(), 4));
@@ -466,7 +466,7 @@ public class NewFirstPageFragment extends BaseFragment {
         // with the restart.
         if(banner!=null){
             banner.start();
-            daysBetween();
+            showNewInfoIfDue();
         }
     }
     public void play(){
@@ -492,7 +492,7 @@ public class NewFirstPageFragment extends BaseFragment {
      * Asks the host to show new information once at least 30 minutes, counted within the current
      * day span, have passed since time1.
      */
-    private void daysBetween(){
+    private void showNewInfoIfDue(){
         long time2 = Calendar.getInstance().getTimeInMillis();
         // Whole minutes elapsed since time1; the integer division drops the leftover seconds.
         long diff = (time2 - time1)/(1000 * 60);
