@@ -259,10 +259,10 @@ public class MySelfFragment extends BaseFragment {
 
     private void showTouchKFOrderDia() {
         final AlertDialog dia = BaseDialog.creatDialog(getActivity(), R.layout.dia_touch_kf_order, Gravity.CENTER);
-        ImageView imgClose = (ImageView) dia.findViewById(R.id.img_close);
-        ImageView imgQr = (ImageView) dia.findViewById(R.id.img_qr);
-        TextView tvAccount = (TextView) dia.findViewById(R.id.tv_account);
-        TextView tvCopy = (TextView) dia.findViewById(R.id.tv_btn_copy);
+        ImageView imgClose = dia.findViewById(R.id.img_close);
+        ImageView imgQr = dia.findViewById(R.id.img_qr);
+        TextView tvAccount = dia.findViewById(R.id.tv_account);
+        TextView tvCopy = dia.findViewById(R.id.tv_btn_copy);
 
         GlideImageLoadUtils.showImageView(getActivity(), 0, qrImg, imgQr);
         // Uses qrImg and qrCode as they are when the dialog opens. Both are filled from user info.
@@ -435,7 +435,7 @@ public class MySelfFragment extends BaseFragment {
             tvPosStatus.setVisibility(View.VISIBLE);
             // Binding runs only after the user confirms. The message warns that it cannot be
             // undone.
-            tvPosStatus.setOnClickListener(v-> showAlertDialogMessage("提示", "将账号绑定至该机具，将无法解绑（手机用户无法绑定）", (dialog1, which1) -> bindDevice()));
+            tvPosStatus.setOnClickListener(v-> showAlertDialogMessage("提示", "将账号绑定至该机具，将无法解绑（手机用户无法绑定）", (dialog, which) -> bindDevice()));
             tvPosDevice.setVisibility(View.VISIBLE);
             tvPosDevice.setOnClickListener(v -> mystartActivity(PosDeviceIntegralActivity.class));
         }

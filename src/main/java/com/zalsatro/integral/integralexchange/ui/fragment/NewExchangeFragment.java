@@ -183,14 +183,14 @@ public class NewExchangeFragment extends BaseFragment {
                 hideKeyboard();
                 // Only emptiness is checked. Non-numeric text is sent to the server unchanged, and
                 // the server decides.
-                String s = edIntegral.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String integralNum = edIntegral.getText().toString().trim();
+                if (TextUtils.isEmpty(integralNum)) {
                     ToastMessage("请输入积分");
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
                 map.put("id", bankId);
-                map.put("integral", s);
+                map.put("integral", integralNum);
                 // The device serial is added only on a real POS device.
                 if (MyApplication.getInstance().getBrandAndModel()) {
                     //真实POS
@@ -334,7 +334,7 @@ public class NewExchangeFragment extends BaseFragment {
     private void showBank() {
         // dia is captured by the click listener below, which dismisses it after a pick.
         AlertDialog dia = BaseDialog.creatDialog(getActivity(), R.layout.dia_choose_bank, Gravity.CENTER);
-        RecyclerView view = (RecyclerView) dia.findViewById(R.id.recy);
+        RecyclerView view = dia.findViewById(R.id.recy);
         view.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A new adapter is made for each dialog, but it reads the shared bankList.
         ChooseBankAdapter adapter = new ChooseBankAdapter(R.layout.item_bank, bankList);

@@ -115,22 +115,22 @@ public class UpgradeFragment extends BaseFragment {
         listView.setAdapter(adapter);
 
         topView = getID(R.id.top_view);
-        ultraViewpager = (UltraViewPager) getID(R.id.ultra_viewpager);
-        linHomeBanner = (RelativeLayout) getID(R.id.lin_home_banner);
-        tvBtnUpdate1 = (TextView) getID(R.id.tv_btn_update_1);
-        tvBtnUpdate2 = (TextView) getID(R.id.tv_btn_update_2);
-        linUpdate = (LinearLayout) getID(R.id.lin_update);
-        check = (CheckedTextView) getID(R.id.img_more);
-        relBtnVipDes = (RelativeLayout) getID(R.id.rel_btn_vip_des);
-        tvVipDes = (TextView) getID(R.id.tv_vip_des);
+        ultraViewpager = getID(R.id.ultra_viewpager);
+        linHomeBanner = getID(R.id.lin_home_banner);
+        tvBtnUpdate1 = getID(R.id.tv_btn_update_1);
+        tvBtnUpdate2 = getID(R.id.tv_btn_update_2);
+        linUpdate = getID(R.id.lin_update);
+        check = getID(R.id.img_more);
+        relBtnVipDes = getID(R.id.rel_btn_vip_des);
+        tvVipDes = getID(R.id.tv_vip_des);
 
-        layout1 = (LinearLayout) getID(R.id.layout1);
-        layout2 = (LinearLayout) getID(R.id.layout2);
-        tvBondBtn = (TextView) getID(R.id.tv_bond_btn);
-        tvlayout2Title = (TextView) getID(R.id.tv_layout2_title);
-        tvintroTitle = (TextView) getID(R.id.tv_intro_title);
-        tvintroContent = (TextView) getID(R.id.tv_intro_content);
-        tvtouchBtn = (TextView) getID(R.id.tv_touch_btn);
+        layout1 = getID(R.id.layout1);
+        layout2 = getID(R.id.layout2);
+        tvBondBtn = getID(R.id.tv_bond_btn);
+        tvlayout2Title = getID(R.id.tv_layout2_title);
+        tvintroTitle = getID(R.id.tv_intro_title);
+        tvintroContent = getID(R.id.tv_intro_content);
+        tvtouchBtn = getID(R.id.tv_touch_btn);
     }
 
     @Override
@@ -186,9 +186,9 @@ public class UpgradeFragment extends BaseFragment {
 
                 // Reads the current item from the pager itself and does not use the callback's
                 // position argument.
-                int position2 = ultraViewpager.getCurrentItem();
-                setOtherInfo(position2);
-                setCheckListData(position2);
+                int currentItem = ultraViewpager.getCurrentItem();
+                setOtherInfo(currentItem);
+                setCheckListData(currentItem);
             }
 
             @Override
@@ -335,13 +335,13 @@ public class UpgradeFragment extends BaseFragment {
         // loaded, they use the empty initial values.
         tvBtnUpdate1.setOnClickListener(new View.OnClickListener() {      //免费升级
             @Override
-            public void onClick(View willBeClicked) {
+            public void onClick(View v) {
                 getFreeUpGradeInfo();
             }
         });
         tvBtnUpdate2.setOnClickListener(new View.OnClickListener() {      //申请升级
             @Override
-            public void onClick(View willBeClicked) {
+            public void onClick(View v) {
                 ultraViewpager.setInfiniteLoop(false);
 
                 Intent intent = new Intent(getActivity(), RechargeVipActivity.class);
@@ -374,7 +374,7 @@ public class UpgradeFragment extends BaseFragment {
         // description visible, and this handler keeps the two in step.
         check.setOnClickListener(new View.OnClickListener() { // 是否显示升级说明
             @Override
-            public void onClick(View willBeClicked) {
+            public void onClick(View v) {
                 if (check.isChecked()) {
                     check.setChecked(false);
                     tvVipDes.setVisibility(View.VISIBLE);
@@ -434,8 +434,8 @@ public class UpgradeFragment extends BaseFragment {
                 }
             });
 
-            final ImageView imageView = (ImageView) linearLayout.findViewById(R.id.img_pic);
-            TextView tvNowGrade = (TextView) linearLayout.findViewById(R.id.tv_now_grade);
+            final ImageView imageView = linearLayout.findViewById(R.id.img_pic);
+            TextView tvNowGrade = linearLayout.findViewById(R.id.tv_now_grade);
 
             if (imageView != null) {
                 GlideImageLoadUtils.showImageView(getActivity(), 0, list.get(position).getImg(), imageView);
@@ -610,8 +610,7 @@ public class UpgradeFragment extends BaseFragment {
                     if (200 == bean.getCode()) {  // 成功
                         if (bean.getData() != null) {
                             if (!TextUtils.isEmpty(bean.getData().getUrl())) {
-                                String url = bean.getData().getUrl();
-                                shareFrienDia(url);
+                                shareFrienDia(bean.getData().getUrl());
                             } else {
                                 ToastMessage("暂时没有分享链接");
                             }
