@@ -77,8 +77,8 @@ public class EncyclopediaActivity extends BaseActivity implements XRecyclerView.
         listView.setAdapter(adapter);
 
         View headView = LayoutInflater.from(this).inflate(R.layout.view_head_new_encyclopedia, null);
-        hoRecy = (RecyclerView) headView.findViewById(R.id.type_recy);
-        imgBanner = (BannerView) headView.findViewById(R.id.img_banner);
+        hoRecy = headView.findViewById(R.id.type_recy);
+        imgBanner = headView.findViewById(R.id.img_banner);
         // The click position in initEvent counts two leading rows ahead of the articles. Adding or
         // removing a header changes that offset.
         listView.addHeaderView(headView);

@@ -19,7 +19,7 @@ public class UrlDataActivity extends UrlActivity {
             super.initData();
             return;
         }
-        X5WebView webView = (X5WebView) findViewById(R.id.webview);
+        X5WebView webView = findViewById(R.id.webview);
         // Given as a page, not as a data: URL, so a '#' or '%' in the content shows as written.
         webView.loadDataWithBaseURL(null, getHtmlData(content), "text/html", "UTF-8", null);
     }

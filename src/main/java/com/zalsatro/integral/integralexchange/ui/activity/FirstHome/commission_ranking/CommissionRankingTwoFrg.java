@@ -73,13 +73,13 @@ public class CommissionRankingTwoFrg extends BaseFragment implements CommissionR
         // Inflated with no parent and outside the fragment layout, so its views are looked up here
         // rather than bound. It must exist before initUI adds it to the adapter.
         headView = View.inflate(getActivity(), R.layout.view_head_income_ranking_month, null);
-        imgHead = (ImageView) headView.findViewById(R.id.head_img);
-        tvName = (TextView) headView.findViewById(R.id.tv_name);
-        imgGrade = (ImageView) headView.findViewById(R.id.img_grade);
-        tvGrade = (TextView) headView.findViewById(R.id.tv_grade);
-        tvEarnings = (TextView) headView.findViewById(R.id.tv_earnings);
-        tvVoteNum = (TextView) headView.findViewById(R.id.tv_vote_num);
-        cheIsVote = (CheckedTextView) headView.findViewById(R.id.che_is_vote);
+        imgHead = headView.findViewById(R.id.head_img);
+        tvName = headView.findViewById(R.id.tv_name);
+        imgGrade = headView.findViewById(R.id.img_grade);
+        tvGrade = headView.findViewById(R.id.tv_grade);
+        tvEarnings = headView.findViewById(R.id.tv_earnings);
+        tvVoteNum = headView.findViewById(R.id.tv_vote_num);
+        cheIsVote = headView.findViewById(R.id.che_is_vote);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ExchangeCourseOneAdapter extends BaseQuickAdapter<ImgAndTxtCourseLi
 
     @Override
     protected void convert(BaseViewHolder helper, ImgAndTxtCourseListEntity item) {
-        ImageView img_icon = (ImageView) helper.getView(R.id.img_icon);
+        ImageView img_icon = helper.getView(R.id.img_icon);
         GlideImageLoadUtils.showImageView(mContext, 0, item.getImg(), img_icon);
 
         // Title and content are set only when they are non-empty. A null or empty value leaves
