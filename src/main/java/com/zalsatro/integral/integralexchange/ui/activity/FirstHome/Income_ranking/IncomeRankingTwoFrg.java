@@ -93,7 +93,7 @@ public class IncomeRankingTwoFrg extends BaseFragment implements IncomeRankingTw
     @Override
     protected void initData() {
         getUserInfo();
-        getIncomeRankingMonthListData();
+        getIncomeRankingTotalListData();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class IncomeRankingTwoFrg extends BaseFragment implements IncomeRankingTw
     /**
      * 获取收益排行榜列表
      */
-    private void getIncomeRankingMonthListData() {
+    private void getIncomeRankingTotalListData() {
         showWaitingDialog();
         HttpUtils.getInstance().post(null, "user/profit_total_ranking", new AllCallback<IncomeRankingListBean>(IncomeRankingListBean.class) {
             @Override
@@ -219,7 +219,7 @@ public class IncomeRankingTwoFrg extends BaseFragment implements IncomeRankingTw
                             getUserInfo();
                         } else if (1 == from) {
                             //刷新列表
-                            getIncomeRankingMonthListData();
+                            getIncomeRankingTotalListData();
                         }
                     } else if (201 == bean.getCode()) {
                         ToastMessage(bean.getMsg());

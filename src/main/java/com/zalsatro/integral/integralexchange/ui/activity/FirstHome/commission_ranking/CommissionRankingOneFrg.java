@@ -102,7 +102,7 @@ public class CommissionRankingOneFrg extends BaseFragment implements CommissionR
         // The two requests run independently. Only the ranking request shows the waiting dialog,
         // so the header may fill in before or after the rows.
         getUserInfo();
-        getIncomeRankingMonthListData();
+        getCommissionRankingMonthListData();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class CommissionRankingOneFrg extends BaseFragment implements CommissionR
     }
 
     //本月收益排行榜
-    private void getIncomeRankingMonthListData() {
+    private void getCommissionRankingMonthListData() {
         showWaitingDialog();
         HttpUtils.getInstance().post(null, "user/commision_month_ranking", new AllCallback<IncomeRankingListBean>(IncomeRankingListBean.class) {
             @Override
@@ -222,7 +222,7 @@ public class CommissionRankingOneFrg extends BaseFragment implements CommissionR
                         if (from == 0) {
                             getUserInfo();
                         } else if (from == 1) {
-                            getIncomeRankingMonthListData();
+                            getCommissionRankingMonthListData();
                         }
                     } else if (201 == response.getCode()) {
                         ToastMessage(response.getMsg());

@@ -102,7 +102,7 @@ public class CommissionRankingTwoFrg extends BaseFragment implements CommissionR
         // The two requests run independently. Only the ranking request shows the waiting dialog,
         // so the header may fill in before or after the rows.
         getUserInfo();
-        getIncomeRankingMonthListData();
+        getCommissionRankingTotalListData();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class CommissionRankingTwoFrg extends BaseFragment implements CommissionR
     }
 
     //总收益排行榜
-    private void getIncomeRankingMonthListData() {
+    private void getCommissionRankingTotalListData() {
         showWaitingDialog();
         // Fetches the total ranking.
         HttpUtils.getInstance().post(null, "user/commision_total_ranking", new AllCallback<IncomeRankingListBean>(IncomeRankingListBean.class) {
@@ -224,7 +224,7 @@ public class CommissionRankingTwoFrg extends BaseFragment implements CommissionR
                         if (from == 0) {
                             getUserInfo();
                         } else if (from == 1) {
-                            getIncomeRankingMonthListData();
+                            getCommissionRankingTotalListData();
                         }
                     } else if (201 == response.getCode()) {
                         ToastMessage(response.getMsg());
