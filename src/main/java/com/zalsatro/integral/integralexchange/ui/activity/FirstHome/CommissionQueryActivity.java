@@ -334,15 +334,15 @@ public class CommissionQueryActivity extends BaseActivity implements OrderQueryP
 
     /**
      * Highlights the given button while its picker is open and restores it afterwards. It serves
-     * both date buttons despite the parameter names.
+     * both date buttons.
      */
-    private void isShowTxt(boolean isShow, TextView tvBtn2, ImageView imgIcon2) {
+    private void isShowTxt(boolean isShow, TextView textView, ImageView imageView) {
         if (isShow) {
-            tvBtn2.setTextColor(Color.parseColor("#10B3F4"));
-            imgIcon2.setImageResource(R.mipmap.icon_top_choose_ed);
+            textView.setTextColor(Color.parseColor("#10B3F4"));
+            imageView.setImageResource(R.mipmap.icon_top_choose_ed);
         } else {
-            tvBtn2.setTextColor(Color.parseColor("#000000"));
-            imgIcon2.setImageResource(R.mipmap.icon_top_choose_nor);
+            textView.setTextColor(Color.parseColor("#000000"));
+            imageView.setImageResource(R.mipmap.icon_top_choose_nor);
         }
     }
 }
