@@ -298,13 +298,13 @@ public class GradExchangeGuideActivity extends BaseActivity {
                         // into one.
                         ArrayList<String> img_list = new ArrayList<>();
                         img_list.addAll(item.getExample_img_list());
-                        Intent i1 = new Intent(GradExchangeGuideActivity.this, PhotoViewActivity.class);
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putStringArrayList("imgList", img_list);
-                        i1.putExtras(bundle1);
+                        Intent intent = new Intent(GradExchangeGuideActivity.this, PhotoViewActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putStringArrayList("imgList", img_list);
+                        intent.putExtras(bundle);
                         // The viewer always opens on the first image.
-                        i1.putExtra("currentPosition", 0);
-                        startActivity(i1);
+                        intent.putExtra("currentPosition", 0);
+                        startActivity(intent);
                     }
                 }
             });

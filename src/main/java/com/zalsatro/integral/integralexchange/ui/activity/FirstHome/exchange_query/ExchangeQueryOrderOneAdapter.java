@@ -63,9 +63,9 @@ public class ExchangeQueryOrderOneAdapter extends BaseQuickAdapter<TransactionOr
         // The lambda captures this row's item, so the print screen gets the tapped row's bank_id
         // as a string.
         tv_print.setOnClickListener(v -> {
-            Intent intent1 = new Intent(mContext, JFDPrintActivity.class);
-            intent1.putExtra("bank_id", String.valueOf(item.getBank_id()));
-            mContext.startActivity(intent1);
+            Intent intent = new Intent(mContext, JFDPrintActivity.class);
+            intent.putExtra("bank_id", String.valueOf(item.getBank_id()));
+            mContext.startActivity(intent);
         });
 
     }
