@@ -218,7 +218,7 @@ public class GradExchangeGuideActivity extends BaseActivity {
                         } else
                             ToastMessage("获取数据失败，请稍后重试");
                     } else if (201 == response.getCode()) {
-                        ToastMessage((response.getMsg()));
+                        ToastMessage(response.getMsg());
                     } else {
                         ToastMessage("获取数据失败，请稍后重试");
                         LogUtil.e("Test", response.getMsg());
