@@ -76,7 +76,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 // The request code 1 here must equal REQUEST_EXTERNAL_STORAGE, or the result is
                 // not handled below. All three permissions are asked again whenever any one is
                 // missing, on every subclass's onCreate.
-                ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 1);
+                ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
             }
         }
 
@@ -111,11 +111,11 @@ public abstract class BaseActivity extends FragmentActivity {
         }
         Intent intent = new Intent();
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // android 8.0引导
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
-        }else if (Build.VERSION.SDK_INT >= 21) {
+        }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // android 5.0-7.0
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("app_package", getPackageName());
