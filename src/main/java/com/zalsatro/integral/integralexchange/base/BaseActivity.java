@@ -66,13 +66,13 @@ public abstract class BaseActivity extends FragmentActivity {
         ButterKnife.bind(this);
 
         if (android.os.Build.VERSION.SDK_INT > 21) {
-            int i = 0;
-            for (String str : PERMISSIONS_STORAGE) {
-                if (ActivityCompat.checkSelfPermission(BaseActivity.this, str) != PackageManager.PERMISSION_GRANTED) {
-                    i++;
+            int missingCount = 0;
+            for (String permission : PERMISSIONS_STORAGE) {
+                if (ActivityCompat.checkSelfPermission(BaseActivity.this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    missingCount++;
                 }
             }
-            if (i > 0) {
+            if (missingCount > 0) {
                 // The request code 1 here must equal REQUEST_EXTERNAL_STORAGE, or the result is
                 // not handled below. All three permissions are asked again whenever any one is
                 // missing, on every subclass's onCreate.
@@ -638,11 +638,11 @@ public abstract class BaseActivity extends FragmentActivity {
                 //跳转到登录页面
                 AppManager.getAppManager().finishAllActivity();
 
-                Intent intent1 = new Intent(context, LoginActivity.class);
+                Intent loginIntent = new Intent(context, LoginActivity.class);
                 // The receiver's context is not the activity being shown, and all activities were
                 // just finished, so the login screen needs a new task to start in.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(loginIntent);
 
 
             }
