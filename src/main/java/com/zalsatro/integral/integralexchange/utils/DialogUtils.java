@@ -65,10 +65,10 @@ public class DialogUtils {
         });
     }
     /**
-     * Variant with custom button labels: one labels the OK button and two labels the cancel
-     * button. Both listeners must be non-null, and a back-key cancel calls neither.
+     * Variant with custom button labels: okText labels the OK button and cancelText labels the
+     * cancel button. Both listeners must be non-null, and a back-key cancel calls neither.
      */
-    public static void showDialog(String title,String one,String two, String content, Context context, final View.OnClickListener onclick, final View.OnClickListener cancelclick) {
+    public static void showDialog(String title,String okText,String cancelText, String content, Context context, final View.OnClickListener onclick, final View.OnClickListener cancelclick) {
 
         final AlertDialog alertDialog = new AlertDialog.Builder(context, R.style.ActionSheetDialogStyle).create();
         alertDialog.show();
@@ -94,13 +94,13 @@ public class DialogUtils {
         if (content != null) {
             contentText.setText(content);
         }
-        // one is applied only when non-empty, but two is applied whenever non-null, so passing ""
-        // for two leaves the cancel button without a label.
-        if(!TextUtils.isEmpty(one)){
-            btnOk.setText(one);
+        // okText is applied only when non-empty, but cancelText is applied whenever non-null, so
+        // passing "" for cancelText leaves the cancel button without a label.
+        if(!TextUtils.isEmpty(okText)){
+            btnOk.setText(okText);
         }
-        if(two != null){
-            btnCancel.setText(two);
+        if(cancelText != null){
+            btnCancel.setText(cancelText);
         }
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
