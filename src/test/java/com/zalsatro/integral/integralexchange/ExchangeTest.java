@@ -51,10 +51,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C1–C6: the exchange tab, the POS card exchange, goods introduction, the submit forms, goods lists. */
+/** The exchange tab, the POS card exchange, goods introduction, the submit forms, goods lists. */
 public class ExchangeTest extends AppTestCase {
 
-    // ------------------------------------------------------------------ C1 exchange tab
+    // ------------------------------------------------------------------ exchange tab
 
     @Test
     public void phoneTabHostsExchangePageWithUserNameAndVoiceToggle() {
@@ -99,7 +99,7 @@ public class ExchangeTest extends AppTestCase {
         }
     }
 
-    // ------------------------------------------------------------------ C2 exchange page
+    // ------------------------------------------------------------------ exchange page
 
     @Test
     public void exchangePageReloadsGoodsOfChosenBankCalculatesAndOpensGoods() {
@@ -159,7 +159,7 @@ public class ExchangeTest extends AppTestCase {
         assertEquals("tel:95555", call.getDataString());
     }
 
-    // ------------------------------------------------------------------ C3 POS card exchange
+    // ------------------------------------------------------------------ POS card exchange
 
     @Test
     public void posCardExchangeGoesFromBankToGuideAndForm() {
@@ -225,7 +225,7 @@ public class ExchangeTest extends AppTestCase {
         tapToService(service.getWindow().getDecorView(), R.id.tv_ok);
     }
 
-    // ------------------------------------------------------------------ C4 goods introduction
+    // ------------------------------------------------------------------ goods introduction
 
     @Test
     public void introductionEstimatesCopiesAddressAndContinuesToForm() {
@@ -271,7 +271,7 @@ public class ExchangeTest extends AppTestCase {
         tapToService(intro.getWindow().getDecorView(), R.id.tv_buy_btn);
     }
 
-    // ------------------------------------------------------------------ C5 submit forms
+    // ------------------------------------------------------------------ submit forms
 
     @Test
     public void submittedPointsShowInOrderQueryAndPrintOnAPosDevice() {
@@ -353,7 +353,7 @@ public class ExchangeTest extends AppTestCase {
         assertEquals("103", server.lastParams("main/exchange_integral").get("id"));
     }
 
-    // ------------------------------------------------------------------ C6 goods lists
+    // ------------------------------------------------------------------ goods lists
 
     @Test
     public void goodsListShowsGoodsPerBankAndOpensIntroduction() {

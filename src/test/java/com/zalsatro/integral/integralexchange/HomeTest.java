@@ -88,12 +88,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs B1–B13: the main screen, the home tab and the screens it opens. */
+/** The main screen, the home tab and the screens it opens. */
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w360dp-h1600dp")   // a tall screen, so the lists lay out all their rows
 public class HomeTest extends AppTestCase {
 
-    // ------------------------------------------------------------------ B1 main screen
+    // ------------------------------------------------------------------ main screen
 
     @Test
     public void tabsShowTheirPageAndPlayItsGuideUntilTheGuideIsTurnedOff() {
@@ -121,7 +121,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(Arrays.asList(), clipsPlayed());
     }
 
-    // ------------------------------------------------------------------ B2–B4 home tab
+    // ------------------------------------------------------------------ home tab
 
     @Test
     public void bannerPageOpensItsDetail() {
@@ -206,7 +206,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(Arrays.asList("快速办卡"), column(main.findViewById(R.id.recy_tab2), R.id.item_tv));
     }
 
-    // ------------------------------------------------------------------ B5 notices
+    // ------------------------------------------------------------------ notices
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")    // the notices do not fit: they page on scroll
@@ -232,7 +232,7 @@ public class HomeTest extends AppTestCase {
         assertTrue(pageOf(notice).contains("积分兑换正式上线"));
     }
 
-    // ------------------------------------------------------------------ B6 encyclopedia
+    // ------------------------------------------------------------------ encyclopedia
 
     @Test
     public void encyclopediaCategoryChangesTheArticlesAndAnArticleIsShared() {
@@ -253,7 +253,7 @@ public class HomeTest extends AppTestCase {
         assertEquals("分享成功", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_share_success_title));
     }
 
-    // ------------------------------------------------------------------ B7 exchange course
+    // ------------------------------------------------------------------ exchange course
 
     @Test
     public void exchangeCourseOpensPictureAndVideoTutorials() {
@@ -282,7 +282,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(View.VISIBLE, video.findViewById(R.id.img).getVisibility());
     }
 
-    // ------------------------------------------------------------------ B8 rankings
+    // ------------------------------------------------------------------ rankings
 
     @Test
     public void commissionRankingShowsMonthAndTotalListsWithOwnEntry() {
@@ -322,7 +322,7 @@ public class HomeTest extends AppTestCase {
         assertFalse(((CheckedTextView) row(rows, "孙七").findViewById(R.id.che_is_vote)).isChecked());
     }
 
-    // ------------------------------------------------------------------ B9 order query
+    // ------------------------------------------------------------------ order query
 
     @Test
     public void orderQueryListsTheOrdersOfEachStateWithoutPrintOffAPos() {
@@ -401,7 +401,7 @@ public class HomeTest extends AppTestCase {
         assertEquals("打印完成", lastToast());
     }
 
-    // ------------------------------------------------------------------ B10 profit / commission queries
+    // ------------------------------------------------------------------ profit / commission queries
 
     @Test
     public void profitQueryNarrowsByTypeAndWidensByDates() {
@@ -437,7 +437,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(Arrays.asList("88.00"), column(rows, R.id.tv_money));
     }
 
-    // ------------------------------------------------------------------ B11 my team
+    // ------------------------------------------------------------------ my team
 
     @Test
     public void myTeamShowsCountsTheListInEachSortAndAMembersDetails() {
@@ -487,7 +487,7 @@ public class HomeTest extends AppTestCase {
         assertEquals("tel:13800000001", call.getDataString());
     }
 
-    // ------------------------------------------------------------------ B12 wealth centre
+    // ------------------------------------------------------------------ wealth centre
 
     @Test
     public void wealthCentreListsProductsAndToolsWithTheirDetails() {
@@ -512,7 +512,7 @@ public class HomeTest extends AppTestCase {
         assertEquals("立即查询", text(tool, R.id.tv_apply_btn));
     }
 
-    // ------------------------------------------------------------------ B13 daily sign
+    // ------------------------------------------------------------------ daily sign
 
     @Test
     public void signingMarksTodayAndTheDailyArticleIsShared() {

@@ -64,10 +64,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs F1–F6: the me tab, POS device, my info, settings, bank cards, withdrawals, about/service/feedback/share. */
+/** The me tab, POS device, my info, settings, bank cards, withdrawals, about/service/feedback/share. */
 public class MeTest extends AppTestCase {
 
-    // ------------------------------------------------------------------ F1 profile summary
+    // ------------------------------------------------------------------ profile summary
 
     @Test
     public void meTabShowsTheUserAndItsShortcutsOpenTheirScreens() {
@@ -102,7 +102,7 @@ public class MeTest extends AppTestCase {
         assertEquals(View.GONE, me.findViewById(R.id.tv_agency_center).getVisibility());
     }
 
-    // ------------------------------------------------------------------ F2 POS device
+    // ------------------------------------------------------------------ POS device
 
     @Test
     public void posDeviceBindsTheAccountAndShowsItsPoints() {
@@ -134,7 +134,7 @@ public class MeTest extends AppTestCase {
         assertEquals("绑定账号", text(me, R.id.tv_pos_status));
     }
 
-    // ------------------------------------------------------------------ F3 my info
+    // ------------------------------------------------------------------ my info
 
     @Test
     public void myInfoSavesNameSexBirthdayAndAvatar() {
@@ -206,7 +206,7 @@ public class MeTest extends AppTestCase {
         assertEquals("1", server.user(USER).sex);  // the sex dialog was not used
     }
 
-    // ------------------------------------------------------------------ F4 settings
+    // ------------------------------------------------------------------ settings
 
     @Test
     public void changingThePasswordGoesBackToLogin() {
@@ -374,7 +374,7 @@ public class MeTest extends AppTestCase {
         assertTrue(setting.isFinishing());
     }
 
-    // ------------------------------------------------------------------ F5 withdrawals
+    // ------------------------------------------------------------------ withdrawals
 
     @Test
     public void withdrawingWithoutRealNameLeadsToTheVerification() {
@@ -489,7 +489,7 @@ public class MeTest extends AppTestCase {
         assertFalse(out.isFinishing());
     }
 
-    // ------------------------------------------------------------------ F6 pages, service, agency, feedback, share
+    // ------------------------------------------------------------------ pages, service, agency, feedback, share
 
     @Test
     public void aboutUsMerchantsJoinAndActivityRewardOpenTheirPages() {

@@ -47,14 +47,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E1–E5: the share tab, its share codes and app link, soft-text articles, face-to-face account opening, the finance circle and business cards. */
+/** The share tab, its share codes and app link, soft-text articles, face-to-face account opening, the finance circle and business cards. */
 public class ShareTest extends AppTestCase {
 
     private static final String DESCRIPTION = "专业办理信用卡与积分兑换业务，欢迎随时咨询。";
 
-    // ------------------------------------------------------------------ E1 share codes
+    // ------------------------------------------------------------------ share codes
 
-    /** E1: the arrows page round the three share codes; the one shown is saved and shared. */
+    /** The arrows page round the three share codes; the one shown is saved and shared. */
     @Test
     public void shareCodesPageAroundAndTheShownOneIsSavedAndShared() throws Exception {
         ShareCodeActivity codes = fromShareTab(R.id.img1, ShareCodeActivity.class);
@@ -77,7 +77,7 @@ public class ShareTest extends AppTestCase {
         assertEquals("分享成功", lastToast());
     }
 
-    /** E1: when the share codes could not be had, the download button saves nothing and stays usable. */
+    /** When the share codes could not be had, the download button saves nothing and stays usable. */
     @Test
     public void withoutShareCodesDownloadSavesNothing() {
         server.route("user/my_share_qrcode", false, r -> {
@@ -90,9 +90,9 @@ public class ShareTest extends AppTestCase {
         assertEquals("世界上最遥远的距离就是没网", lastToast());
     }
 
-    // ------------------------------------------------------------------ E2 app link
+    // ------------------------------------------------------------------ app link
 
-    /** E2: past the day's reward cap the app link warns first, then goes to the share stand-in. */
+    /** Past the day's reward cap the app link warns first, then goes to the share stand-in. */
     @Test
     public void appLinkWarnsWhenTheDaysRewardCapIsReachedThenShares() {
         server.setSharesToday(USER, 3);
@@ -105,9 +105,9 @@ public class ShareTest extends AppTestCase {
         assertEquals("分享成功", lastToast());
     }
 
-    // ------------------------------------------------------------------ E3 soft-text articles
+    // ------------------------------------------------------------------ soft-text articles
 
-    /** E3: articles by category, paged on to the end; sharing one copies its text first. */
+    /** Articles by category, paged on to the end; sharing one copies its text first. */
     @Test
     public void softTextsListByCategoryPageOnAndShareWithTheirText() {
         SoftTextListActivity soft = fromShareTab(R.id.img_1, SoftTextListActivity.class);
@@ -135,7 +135,7 @@ public class ShareTest extends AppTestCase {
         assertEquals(Arrays.asList(""), texts(posts(soft), R.id.tv_content));
     }
 
-    /** E3: a page of articles that failed (no network, or a refusal) is asked again by the next load-more. */
+    /** A page of articles that failed (no network, or a refusal) is asked again by the next load-more. */
     @Test
     public void softTextsAskAFailedPageAgain() {
         SoftTextListActivity soft = fromShareTab(R.id.img_1, SoftTextListActivity.class);
@@ -155,9 +155,9 @@ public class ShareTest extends AppTestCase {
         assertEquals(Arrays.asList("2", "2", "2"), asked);
     }
 
-    // ------------------------------------------------------------------ E4 face-to-face account opening
+    // ------------------------------------------------------------------ face-to-face account opening
 
-    /** E4 (the supermarket is ExchangeTest.supermarketListsOpenGoodsDetails): my account-opening code and its explanation. */
+    /** My account-opening code and its explanation (the supermarket is ExchangeTest.supermarketListsOpenGoodsDetails). */
     @Test
     public void faceToFaceShowsMyOpeningCodeAndHowItWorks() throws Exception {
         FaceToFaceOpenAccounActivity face = fromShareTab(R.id.img_2, FaceToFaceOpenAccounActivity.class);
@@ -166,9 +166,9 @@ public class ShareTest extends AppTestCase {
                 glideUrl(face.findViewById(R.id.img_qrcode)));
     }
 
-    // ------------------------------------------------------------------ E5 finance circle and business cards
+    // ------------------------------------------------------------------ finance circle and business cards
 
-    /** E5: a tab per category over its list of cards; the floating menu shares and goes back to top; a card opens. */
+    /** A tab per category over its list of cards; the floating menu shares and goes back to top; a card opens. */
     @Test
     public void financeCircleTabsListCardsOpenOneAndShare() {
         FinancialCircleActivity circle = financeCircle(USER);
@@ -191,7 +191,7 @@ public class ShareTest extends AppTestCase {
         assertEquals(View.GONE, card.findViewById(R.id.img_edit).getVisibility());
     }
 
-    /** E5: before the categories have come (their request failed), back to top only closes the menu. */
+    /** Before the categories have come (their request failed), back to top only closes the menu. */
     @Test
     public void financeCircleWithoutCategoriesGoesBackToTopSafely() {
         server.route("finance/category_list", false, r -> {
@@ -203,7 +203,7 @@ public class ShareTest extends AppTestCase {
         assertFalse(circle.isFinishing());
     }
 
-    /** E5: my card is made in the form: region picker, both category levels, QR code and a photo from the gallery stand-in. */
+    /** My card is made in the form: region picker, both category levels, QR code and a photo from the gallery stand-in. */
     @Test
     public void businessCardIsCreatedWithRegionCategoriesCodeAndPhotos() throws Exception {
         FinancialCircleActivity circle = financeCircle(USER);
@@ -238,7 +238,7 @@ public class ShareTest extends AppTestCase {
         assertTrue(glideUrl(dialog().findViewById(R.id.img_code)).toString().startsWith(server.baseUrl() + "files/"));
     }
 
-    /** E5: my card's details; copy the WeChat id, QR code dialog, call, photos full screen; edited, it shows the change. */
+    /** My card's details; copy the WeChat id, QR code dialog, call, photos full screen; edited, it shows the change. */
     @Test
     public void myBusinessCardCopiesShowsCodeCallsOpensPhotosAndIsEdited() throws Exception {
         FinancialCircleActivity circle = financeCircle("13800000003");
@@ -269,7 +269,7 @@ public class ShareTest extends AppTestCase {
         assertEquals("card_1_1.png", server.lastParams("finance/edit").get("old_imgs"));
     }
 
-    /** E5: pinning my card for the days chosen orders it at the stand-in; the payment stand-in's unpaid answer is reported. */
+    /** Pinning my card for the days chosen orders it at the stand-in; the payment stand-in's unpaid answer is reported. */
     @Test
     public void pinningMyCardForTheChosenDaysReportsTheOrderUnpaid() {
         FinancialCircleActivity circle = financeCircle("13800000005");

@@ -43,14 +43,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1–A8: splash, login, register, password, WeChat login, session expiry. */
+/** Splash, login, register, password, WeChat login, session expiry. */
 public class StartAndAccountTest extends AppTestCase {
 
     private static final String NEW_MOBILE = "13900000009";
     /** The stand-in sends codes of 4 to 6 digits. */
     private static final String WRONG_CODE = "000";
 
-    // ---- A1 splash
+    // ---- splash
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,7 +111,7 @@ public class StartAndAccountTest extends AppTestCase {
         });
     }
 
-    // ---- A2 login
+    // ---- login
 
     @Test
     public void loginStoresSessionAndOpensMain() {
@@ -141,7 +141,7 @@ public class StartAndAccountTest extends AppTestCase {
         assertEquals("", SharedPreferencesUtils.getParam("userToken", ""));
     }
 
-    // ---- A3 agreements
+    // ---- agreements
 
     @Test
     public void userAgreementAndPrivacyPolicyOpenUrlActivityWithServerText() {
@@ -172,7 +172,7 @@ public class StartAndAccountTest extends AppTestCase {
         assertEquals(html, htmlPage(inline.findViewById(R.id.webview)));
     }
 
-    // ---- A4 version check
+    // ---- version check
 
     @Test
     public void newerVersionShowsUpdateOffer() {
@@ -192,7 +192,7 @@ public class StartAndAccountTest extends AppTestCase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // ---- A5 register
+    // ---- register
 
     @Test
     public void registerWithSmsCodeThenNewAccountLogsIn() {
@@ -240,7 +240,7 @@ public class StartAndAccountTest extends AppTestCase {
         assertNull(server.user(NEW_MOBILE));
     }
 
-    // ---- A6 forgotten password
+    // ---- forgotten password
 
     @Test
     public void forgottenPasswordResetThenOnlyNewPasswordLogsIn() {
@@ -265,7 +265,7 @@ public class StartAndAccountTest extends AppTestCase {
         loginToMain(USER, "654321");
     }
 
-    // ---- A7 WeChat login
+    // ---- WeChat login
 
     @Test
     public void unknownWechatAccountBindsNewPhoneAndOpensMain() {
@@ -316,7 +316,7 @@ public class StartAndAccountTest extends AppTestCase {
         assertEquals(USER, SharedPreferencesUtils.getParam("userPhone", ""));
     }
 
-    // ---- A8 session expiry
+    // ---- session expiry
 
     @Test
     public void expiredSessionClearsDataAndReturnsToLogin() {

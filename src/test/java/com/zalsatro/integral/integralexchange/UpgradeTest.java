@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D1–D3: the upgrade tab (levels, bank table, free upgrade) and paying for an upgrade or a bond. */
+/** The upgrade tab (levels, bank table, free upgrade) and paying for an upgrade or a bond. */
 public class UpgradeTest extends AppTestCase {
 
     /** Carousel pages in the seed's `main/member_list` order. */
@@ -48,7 +48,7 @@ public class UpgradeTest extends AppTestCase {
 
     private MainActivity main;
 
-    // ---- D1
+    // ---- levels and bank table
 
     @Test
     public void upgradeTabShowsLevelsBankTableAndTogglesDescription() {
@@ -102,7 +102,7 @@ public class UpgradeTest extends AppTestCase {
         assertEquals("2", server.lastParams("main/member_upgrade_explain").get("member_id"));
     }
 
-    // ---- D2
+    // ---- free upgrade
 
     @Test
     public void freeUpgradeShowsInviteProgressAndSharesTheAppLink() {
@@ -121,7 +121,7 @@ public class UpgradeTest extends AppTestCase {
         waitUntil(() -> "分享成功".equals(lastToast()));
     }
 
-    // ---- D3
+    // ---- paid upgrade and bond
 
     @Test
     public void paidUpgradeByAlipayIsOrderedAndReportedUnpaid() {
