@@ -126,7 +126,7 @@ public class HomeTest extends AppTestCase {
     @Test
     public void bannerPageOpensItsDetail() {
         MainActivity main = loginToMain();
-        ViewPager pages = find((ViewGroup) main.findViewById(R.id.banner), ViewPager.class);
+        ViewPager pages = find(main.findViewById(R.id.banner), ViewPager.class);
         assertEquals(3, pages.getAdapter().getCount());
         currentPage(pages).performClick();
         settle();

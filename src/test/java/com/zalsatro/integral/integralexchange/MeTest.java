@@ -609,7 +609,7 @@ public class MeTest extends AppTestCase {
         waitUntil(() -> {
             click(screen, opener);
             Dialog d = ShadowDialog.getLatestDialog();
-            RecyclerView recy = d == null || !d.isShowing() ? null : (RecyclerView) d.findViewById(R.id.recy);
+            RecyclerView recy = d == null || !d.isShowing() ? null : d.findViewById(R.id.recy);
             return recy != null && recy.getAdapter().getItemCount() > position;
         });
         row(ShadowDialog.getLatestDialog().findViewById(R.id.recy), position).performClick();

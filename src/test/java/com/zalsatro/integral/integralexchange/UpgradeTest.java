@@ -209,7 +209,7 @@ public class UpgradeTest extends AppTestCase {
     }
 
     private static UltraViewPager carousel(View tab) {
-        return (UltraViewPager) tab.findViewById(R.id.ultra_viewpager);
+        return tab.findViewById(R.id.ultra_viewpager);
     }
 
     /** Swipes the carousel to this level (the pager inside the carousel moves by the difference). */
@@ -229,10 +229,10 @@ public class UpgradeTest extends AppTestCase {
 
     /** The bank table's cells, row by row; only those drawn in the highlight colour if asked. */
     private static List<String> cells(View tab, boolean highlightedOnly) {
-        RecyclerView table = (RecyclerView) tab.findViewById(R.id.list_view);
+        RecyclerView table = tab.findViewById(R.id.list_view);
         List<String> cells = new ArrayList<>();
         for (int i = 0; i < table.getChildCount(); i++) {
-            TextView cell = (TextView) table.getChildAt(i).findViewById(R.id.tv_title);
+            TextView cell = table.getChildAt(i).findViewById(R.id.tv_title);
             if (!highlightedOnly || cell.getCurrentTextColor() == Color.parseColor("#10B3F4")) {
                 cells.add(cell.getText().toString());
             }
