@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D1–D3: the upgrade tab (levels, bank table, free upgrade) and paying for an upgrade or a bond. */
+/** The upgrade tab (levels, bank table, free upgrade) and paying for an upgrade or a bond. */
 public class UpgradeTest extends AppTestCase {
 
     /** Carousel pages in the seed's `main/member_list` order. */
@@ -48,7 +48,7 @@ public class UpgradeTest extends AppTestCase {
 
     private MainActivity main;
 
-    // ---- D1
+    // ---- levels and bank table
 
     @Test
     public void upgradeTabShowsLevelsBankTableAndTogglesDescription() {
@@ -102,7 +102,7 @@ public class UpgradeTest extends AppTestCase {
         assertEquals("2", server.lastParams("main/member_upgrade_explain").get("member_id"));
     }
 
-    // ---- D2
+    // ---- free upgrade
 
     @Test
     public void freeUpgradeShowsInviteProgressAndSharesTheAppLink() {
@@ -121,7 +121,7 @@ public class UpgradeTest extends AppTestCase {
         waitUntil(() -> "分享成功".equals(lastToast()));
     }
 
-    // ---- D3
+    // ---- paid upgrade and bond
 
     @Test
     public void paidUpgradeByAlipayIsOrderedAndReportedUnpaid() {
@@ -209,7 +209,7 @@ public class UpgradeTest extends AppTestCase {
     }
 
     private static UltraViewPager carousel(View tab) {
-        return (UltraViewPager) tab.findViewById(R.id.ultra_viewpager);
+        return tab.findViewById(R.id.ultra_viewpager);
     }
 
     /** Swipes the carousel to this level (the pager inside the carousel moves by the difference). */
@@ -229,10 +229,10 @@ public class UpgradeTest extends AppTestCase {
 
     /** The bank table's cells, row by row; only those drawn in the highlight colour if asked. */
     private static List<String> cells(View tab, boolean highlightedOnly) {
-        RecyclerView table = (RecyclerView) tab.findViewById(R.id.list_view);
+        RecyclerView table = tab.findViewById(R.id.list_view);
         List<String> cells = new ArrayList<>();
         for (int i = 0; i < table.getChildCount(); i++) {
-            TextView cell = (TextView) table.getChildAt(i).findViewById(R.id.tv_title);
+            TextView cell = table.getChildAt(i).findViewById(R.id.tv_title);
             if (!highlightedOnly || cell.getCurrentTextColor() == Color.parseColor("#10B3F4")) {
                 cells.add(cell.getText().toString());
             }
