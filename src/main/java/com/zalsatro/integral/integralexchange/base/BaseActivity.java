@@ -288,9 +288,9 @@ public abstract class BaseActivity extends FragmentActivity {
 
 
     protected void showTitleBack() {
-        LinearLayout lin_title_lelft = (LinearLayout) getID(R.id.lin_title_lelft);
+        LinearLayout lin_title_lelft = getID(R.id.lin_title_lelft);
         // 设置返回键
-        ImageView imgView = (ImageView) getID(R.id.img_title_left);
+        ImageView imgView = getID(R.id.img_title_left);
         imgView.setVisibility(View.VISIBLE);
         lin_title_lelft.setOnClickListener(new View.OnClickListener() {
 
@@ -310,7 +310,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * @return
      */
     protected View setTitleCenter(View v) {
-        LinearLayout linearlayout = (LinearLayout) getID(R.id.lin_title_center);
+        LinearLayout linearlayout = getID(R.id.lin_title_center);
         // Any earlier center view is removed first. The container is returned, not v.
         linearlayout.removeAllViews();
         linearlayout.addView(v);
@@ -329,9 +329,9 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     protected void setTitleRightImg(int imgId, View.OnClickListener listener) {
         // 设置右上方图片
-        LinearLayout lin_title_right = (LinearLayout) getID(R.id.lin_title_right);
+        LinearLayout lin_title_right = getID(R.id.lin_title_right);
 
-        ImageView img_title_right = (ImageView) getID(R.id.img_title_right);
+        ImageView img_title_right = getID(R.id.img_title_right);
         img_title_right.setImageResource(imgId);
         lin_title_right.setOnClickListener(listener);
     }
@@ -348,9 +348,9 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     protected void setTitleRightText(String s, int imgId, View.OnClickListener listener) {
         // 设置右上方图片和文本
-        LinearLayout lin_title_right = (LinearLayout) getID(R.id.lin_title_right);
-        TextView app_title_right = (TextView) getID(R.id.app_title_right);
-        ImageView img_title_right = (ImageView) getID(R.id.img_title_right);
+        LinearLayout lin_title_right = getID(R.id.lin_title_right);
+        TextView app_title_right = getID(R.id.app_title_right);
+        ImageView img_title_right = getID(R.id.img_title_right);
         img_title_right.setVisibility(View.VISIBLE);
         app_title_right.setVisibility(View.VISIBLE);
 
@@ -371,7 +371,7 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     protected void setTitleRightText(String s, View.OnClickListener listener) {
 
-        TextView app_title_right = (TextView) getID(R.id.app_title_right);
+        TextView app_title_right = getID(R.id.app_title_right);
 
         app_title_right.setVisibility(View.VISIBLE);
 
@@ -390,7 +390,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     protected void setTitleRightTextIsVisible(boolean isVisble) {
 
-        TextView app_title_right = (TextView) getID(R.id.app_title_right);
+        TextView app_title_right = getID(R.id.app_title_right);
         if (isVisble) {
             app_title_right.setVisibility(View.VISIBLE);
         } else {
@@ -408,7 +408,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * @title setTitleText
      */
     protected void setTitleText(String title) {
-        TextView txtTextView = (TextView) getID(R.id.app_title);
+        TextView txtTextView = getID(R.id.app_title);
         txtTextView.setText(title);
     }
 
@@ -418,7 +418,7 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     public void setTitleRightTextName(String s) {
 
-        TextView app_title_right = (TextView) getID(R.id.app_title_right);
+        TextView app_title_right = getID(R.id.app_title_right);
 
         app_title_right.setVisibility(View.VISIBLE);
 
@@ -427,7 +427,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public String getTitleRightText(){
-        TextView txtTextView = (TextView) getID(R.id.app_title_right);
+        TextView txtTextView = getID(R.id.app_title_right);
         return txtTextView.getText().toString();
     }
     /*
@@ -435,7 +435,7 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     public void setTitleRightTextColor(int colour) {
 
-        TextView app_title_right = (TextView) getID(R.id.app_title_right);
+        TextView app_title_right = getID(R.id.app_title_right);
         app_title_right.setVisibility(View.VISIBLE);
         app_title_right.setTextColor(colour);
     }

@@ -33,7 +33,7 @@ public class OrderQueryPop extends PopupWindow {
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(0x00000000));
 
-        ListView listView = (ListView) view.findViewById(R.id.lv_order_query);
+        ListView listView = view.findViewById(R.id.lv_order_query);
         listView.setAdapter(new ArrayAdapter<String>(context, R.layout.item_order_query_pop, R.id.tv_order_query_item, list));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -22,8 +22,8 @@ public class CommonAuthenticationDiaUtils {
         final AlertDialog dia = BaseDialog.creatDialog(context, R.layout.dia_authentication, Gravity.CENTER);
         // img_close and tv_btn must exist in dia_authentication, otherwise setting the listeners
         // throws.
-        ImageView closeIv = (ImageView) dia.findViewById(R.id.img_close);
-        TextView btnTv = (TextView) dia.findViewById(R.id.tv_btn);
+        ImageView closeIv = dia.findViewById(R.id.img_close);
+        TextView btnTv = dia.findViewById(R.id.tv_btn);
 
         closeIv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,10 +22,10 @@ public class CommonDialogUtils {
     public static void showShareDialog(Context context, final View.OnClickListener weChatFriendOnclick,
                                        final View.OnClickListener weChatOnclick, final View.OnClickListener qqOnclick) {
         final AlertDialog dia = BaseDialog.creatDialog(context, R.layout.dia_share, Gravity.CENTER);
-        ImageView weChatFriendIv = (ImageView) dia.findViewById(R.id.img_wechat_friend);
-        ImageView weChatIv = (ImageView) dia.findViewById(R.id.img_wechat);
-        ImageView qqIv = (ImageView) dia.findViewById(R.id.img_qq);
-        ImageView cancelIv = (ImageView) dia.findViewById(R.id.img_cancel);
+        ImageView weChatFriendIv = dia.findViewById(R.id.img_wechat_friend);
+        ImageView weChatIv = dia.findViewById(R.id.img_wechat);
+        ImageView qqIv = dia.findViewById(R.id.img_qq);
+        ImageView cancelIv = dia.findViewById(R.id.img_cancel);
 
         weChatFriendIv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,10 +64,10 @@ public class CommonDialogUtils {
         // Same contract as showShareDialog, but anchored to the bottom and using text items from
         // dia_share_for_article_details.
         final AlertDialog dia = BaseDialog.creatDialog(context, R.layout.dia_share_for_article_details, Gravity.BOTTOM);
-        TextView weChatFriendTv = (TextView) dia.findViewById(R.id.tv_wechat_circle);
-        TextView weChatTv = (TextView) dia.findViewById(R.id.tv_wechat);
-        TextView qqTv = (TextView) dia.findViewById(R.id.tv_qq);
-        TextView cancelTv = (TextView) dia.findViewById(R.id.tv_cancel);
+        TextView weChatFriendTv = dia.findViewById(R.id.tv_wechat_circle);
+        TextView weChatTv = dia.findViewById(R.id.tv_wechat);
+        TextView qqTv = dia.findViewById(R.id.tv_qq);
+        TextView cancelTv = dia.findViewById(R.id.tv_cancel);
 
         weChatFriendTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,10 +106,10 @@ public class CommonDialogUtils {
         // Bottom-anchored variant with only the two WeChat actions and cancel. It keeps the same
         // order: callback first, then dismiss.
         final AlertDialog dia = BaseDialog.creatDialog(context, R.layout.dia_share_no_qq, Gravity.BOTTOM);
-        TextView weChatFriendTv = (TextView) dia.findViewById(R.id.tv_wechat_circle);
-        TextView weChatTv = (TextView) dia.findViewById(R.id.tv_wechat);
-        TextView qqTv = (TextView) dia.findViewById(R.id.tv_qq);
-        TextView cancelTv = (TextView) dia.findViewById(R.id.tv_cancel);
+        TextView weChatFriendTv = dia.findViewById(R.id.tv_wechat_circle);
+        TextView weChatTv = dia.findViewById(R.id.tv_wechat);
+        TextView qqTv = dia.findViewById(R.id.tv_qq);
+        TextView cancelTv = dia.findViewById(R.id.tv_cancel);
 
         weChatFriendTv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,10 +36,10 @@ public class DialogUtils {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        TextView titleText = (TextView) window.findViewById(R.id.tv_dialog_title);
-        TextView contentText = (TextView) window.findViewById(R.id.tv_dialog_context);
-        Button btnCancel = (Button) window.findViewById(R.id.btn_cancel);
-        Button btnOk = (Button) window.findViewById(R.id.btn_ok);
+        TextView titleText = window.findViewById(R.id.tv_dialog_title);
+        TextView contentText = window.findViewById(R.id.tv_dialog_context);
+        Button btnCancel = window.findViewById(R.id.btn_cancel);
+        Button btnOk = window.findViewById(R.id.btn_ok);
 
         // A null or empty title keeps the layout's default text. Content replaces the default
         // whenever it is non-null, so passing "" blanks it.
@@ -84,10 +84,10 @@ public class DialogUtils {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        TextView titleText = (TextView) window.findViewById(R.id.tv_dialog_title);
-        TextView contentText = (TextView) window.findViewById(R.id.tv_dialog_context);
-        Button btnCancel = (Button) window.findViewById(R.id.btn_cancel);
-        Button btnOk = (Button) window.findViewById(R.id.btn_ok);
+        TextView titleText = window.findViewById(R.id.tv_dialog_title);
+        TextView contentText = window.findViewById(R.id.tv_dialog_context);
+        Button btnCancel = window.findViewById(R.id.btn_cancel);
+        Button btnOk = window.findViewById(R.id.btn_ok);
 
         if (!TextUtils.isEmpty(title))
             titleText.setText(title);

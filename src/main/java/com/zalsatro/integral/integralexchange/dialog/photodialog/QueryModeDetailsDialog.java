@@ -44,7 +44,7 @@ public class QueryModeDetailsDialog extends Dialog {
         // A window feature has to be requested before setContentView, so this order must stay.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dia_query_mode_details);
-        tvContent = (TextView)findViewById(R.id.tv_content);
+        tvContent = findViewById(R.id.tv_content);
         // 设置窗口大小及透明度
         Window window = getWindow();
         // 动画

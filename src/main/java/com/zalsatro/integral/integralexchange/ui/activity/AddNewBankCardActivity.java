@@ -138,7 +138,7 @@ public class AddNewBankCardActivity extends BaseActivity {
             return;
         }
         final AlertDialog dia = BaseDialog.creatDialog(getActivity(), R.layout.dia_choose_bank, Gravity.CENTER);
-        RecyclerView recy = (RecyclerView) dia.findViewById(R.id.recy);
+        RecyclerView recy = dia.findViewById(R.id.recy);
         recy.setLayoutManager(new LinearLayoutManager(getActivity()));
         ChooseBankAdapter adapter = new ChooseBankAdapter(R.layout.item_bank, bankNameList);
         recy.setAdapter(adapter);

@@ -182,9 +182,9 @@ public class EditCodeActivity extends BaseActivity implements EditCodeAdapter.ed
      */
     private void showEditDia(AddCodeBean item) {
         AlertDialog dia = BaseDialog.creatDialog(EditCodeActivity.this, R.layout.dia_deit, Gravity.CENTER);
-        EditText edContent = (EditText) dia.findViewById(R.id.ed_content);
-        TextView sureBtn = (TextView) dia.findViewById(R.id.tv_sure_btn);
-        TextView cancelBtn = (TextView) dia.findViewById(R.id.tv_cancel_btn);
+        EditText edContent = dia.findViewById(R.id.ed_content);
+        TextView sureBtn = dia.findViewById(R.id.tv_sure_btn);
+        TextView cancelBtn = dia.findViewById(R.id.tv_cancel_btn);
         // For a new row the field is left as the layout gives it.
         if (item != null) {
             if (!TextUtils.isEmpty(item.getCode())) {

@@ -297,10 +297,10 @@ public class MyInfoActivity extends BaseActivity {
      */
     private void showSexDia() {
         final AlertDialog dia = BaseDialog.creatDialog(this, R.layout.dia_choose_sex, Gravity.BOTTOM);
-        TextView tv_boy = (TextView) dia.findViewById(R.id.tv_boy);
-        TextView tv_girl = (TextView) dia.findViewById(R.id.tv_girl);
-        TextView tv_secrecy = (TextView) dia.findViewById(R.id.tv_secrecy);
-        TextView tv_cancel = (TextView) dia.findViewById(R.id.tv_cancel);
+        TextView tv_boy = dia.findViewById(R.id.tv_boy);
+        TextView tv_girl = dia.findViewById(R.id.tv_girl);
+        TextView tv_secrecy = dia.findViewById(R.id.tv_secrecy);
+        TextView tv_cancel = dia.findViewById(R.id.tv_cancel);
         //点击男
         tv_boy.setOnClickListener(new View.OnClickListener() {
             @Override

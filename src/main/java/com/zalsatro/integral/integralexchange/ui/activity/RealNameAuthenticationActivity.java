@@ -119,7 +119,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
      */
     private void showBank(final List<BankListEntity> bankNameList) {
         AlertDialog dia = BaseDialog.creatDialog(getActivity(), R.layout.dia_choose_bank, Gravity.CENTER);
-        RecyclerView view = (RecyclerView) dia.findViewById(R.id.recy);
+        RecyclerView view = dia.findViewById(R.id.recy);
         view.setLayoutManager(new LinearLayoutManager(getActivity()));
         final ChooseBankAdapter adapter = new ChooseBankAdapter(R.layout.item_bank, bankNameList);
         view.setAdapter(adapter);

@@ -36,7 +36,7 @@ public class PopDateHelper {
 
     private void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_date_helper, null);
-        datePicker = (DatePicker) view.findViewById(R.id.date_picker);
+        datePicker = view.findViewById(R.id.date_picker);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
