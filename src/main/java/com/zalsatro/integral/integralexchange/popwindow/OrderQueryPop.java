@@ -1,6 +1,7 @@
 package com.zalsatro.integral.integralexchange.popwindow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class OrderQueryPop extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ListView listView = view.findViewById(R.id.lv_order_query);
         listView.setAdapter(new ArrayAdapter<String>(context, R.layout.item_order_query_pop, R.id.tv_order_query_item, list));

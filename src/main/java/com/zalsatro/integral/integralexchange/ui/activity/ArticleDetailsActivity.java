@@ -150,7 +150,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         try {
             // Build.VERSION.SDK is a string, hence the parse. Level 11 is the first with
             // FLAG_HARDWARE_ACCELERATED, and any failure here just leaves the window as it was.
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }

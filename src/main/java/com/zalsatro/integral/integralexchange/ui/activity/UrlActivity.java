@@ -93,7 +93,7 @@ public class UrlActivity extends BaseActivity {
         try {
             // Build.VERSION.SDK is a string, hence parseInt. Any failure leaves the window flags
             // unchanged.
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow()
                         .setFlags(
                                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
