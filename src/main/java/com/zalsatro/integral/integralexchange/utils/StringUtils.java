@@ -20,7 +20,7 @@ public class StringUtils {
      *
      * @return true 可以继续（距上次点击已超过1秒或第一次点击），false 点击过快，忽略本次
      */
-    public static synchronized boolean isFastClick() {
+    public static synchronized boolean isClickAllowed() {
         long curClickTime = SystemClock.elapsedRealtime();
         // 时钟比上次点击还早（如时间被重设）时也算新的点击
         boolean flag = !hasClicked || curClickTime < lastClickTime

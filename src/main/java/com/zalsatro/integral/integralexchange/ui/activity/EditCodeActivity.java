@@ -104,8 +104,8 @@ public class EditCodeActivity extends BaseActivity implements EditCodeAdapter.ed
                 break;
             case R.id.tv_submit_btn:
 
-                // A false result from StringUtils.isFastClick drops this submit.
-                if (!StringUtils.isFastClick()) {
+                // A false result from StringUtils.isClickAllowed drops this submit.
+                if (!StringUtils.isClickAllowed()) {
                     return;
                 }
                 // Only non-empty codes are sent. For example, rows "", "A1", "B2" send

@@ -71,8 +71,8 @@ public class EditIntegralActivity extends BaseActivity {
 
     @OnClick(R.id.tv_submit_btn)
     public void onViewClicked() {
-        // A false result from StringUtils.isFastClick drops this submit.
-        if (!StringUtils.isFastClick()) {
+        // A false result from StringUtils.isClickAllowed drops this submit.
+        if (!StringUtils.isClickAllowed()) {
             return;
         }
         String integralNum = edIntegralNum.getText().toString();

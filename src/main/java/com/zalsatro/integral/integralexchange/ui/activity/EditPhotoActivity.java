@@ -101,9 +101,9 @@ public class EditPhotoActivity extends BaseActivity implements ImgAdapter.ImgOnI
                 mystartActivity(LookExampleImgsActivity.class, bundle);
                 break;
             case R.id.tv_submit_btn:
-                // Submission goes ahead only when StringUtils.isFastClick() returns true.
+                // Submission goes ahead only when StringUtils.isClickAllowed() returns true.
                 // Otherwise the tap is ignored and nothing is sent.
-                if (!StringUtils.isFastClick()) {
+                if (!StringUtils.isClickAllowed()) {
                     return;
                 }
                 if (file != null && file.size() > 0) {
