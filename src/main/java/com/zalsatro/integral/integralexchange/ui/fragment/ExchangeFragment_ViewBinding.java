@@ -24,13 +24,13 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
   /**
    * The clicked views are held so unbind can detach their listeners.
    */
-  private View view2131296652;
+  private View imgGoProcessView;
 
-  private View view2131296812;
+  private View llChooseBankLayoutView;
 
-  private View view2131297129;
+  private View tvAddUpBtnView;
 
-  private View view2131297198;
+  private View tvExchangeBtnView;
 
   @UiThread
   public ExchangeFragment_ViewBinding(final ExchangeFragment target, View source) {
@@ -47,7 +47,7 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
     target.tvEarnsIntegralNum = Utils.findRequiredViewAsType(source, R.id.tv_earns_integral, "field 'tvEarnsIntegralNum'", TextView.class);
     target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.img_go_process, "method 'onViewClicked'");
-    view2131296652 = view;
+    imgGoProcessView = view;
     // DebouncingOnClickListener drops a click that follows another too closely, across all four
     // bound buttons. Every button forwards to the single onViewClicked switch.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_choose_bank_layout, "method 'onViewClicked'");
-    view2131296812 = view;
+    llChooseBankLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add_up_btn, "method 'onViewClicked'");
-    view2131297129 = view;
+    tvAddUpBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_exchange_btn, "method 'onViewClicked'");
-    view2131297198 = view;
+    tvExchangeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,13 +100,13 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding the fragment through the anonymous
     // listener classes.
-    view2131296652.setOnClickListener(null);
-    view2131296652 = null;
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
-    view2131297129.setOnClickListener(null);
-    view2131297129 = null;
-    view2131297198.setOnClickListener(null);
-    view2131297198 = null;
+    imgGoProcessView.setOnClickListener(null);
+    imgGoProcessView = null;
+    llChooseBankLayoutView.setOnClickListener(null);
+    llChooseBankLayoutView = null;
+    tvAddUpBtnView.setOnClickListener(null);
+    tvAddUpBtnView = null;
+    tvExchangeBtnView.setOnClickListener(null);
+    tvExchangeBtnView = null;
   }
 }
